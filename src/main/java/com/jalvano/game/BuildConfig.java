@@ -1,0 +1,5 @@
+package com.jalvano.game;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
