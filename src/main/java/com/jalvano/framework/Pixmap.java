@@ -1,0 +1,6 @@
+package com.jalvano.framework;
+
+public interface Pixmap {
+
+    void dispose();
+}
