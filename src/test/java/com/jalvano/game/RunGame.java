@@ -28,8 +28,9 @@ public class RunGame {
 
     @Test
     public void run() throws Exception {
-        // The host's part: Robolectric's MediaPlayer needs to be told what the media hold.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // The host's part: Robolectric's MediaPlayer is told what the media hold (the music is
+        // 4 s long).
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         ActivityController<JalvanoGame> controller = Robolectric.buildActivity(JalvanoGame.class).setup();
         JalvanoGame game = controller.get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 6);
