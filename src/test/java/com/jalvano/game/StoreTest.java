@@ -1,0 +1,60 @@
+package com.jalvano.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class StoreTest extends GameTest {
+
+    @Test
+    public void costumesAreBoughtOnceWornForFreeAndTakenOff() {
+        Settings.score = 200;
+        launchToMenu();
+        tap(400, 200);
+        tap(745, 150);
+        StoreScreen store = (StoreScreen) screen();
+        tap(400, 580);                      // costumes
+        assertEquals(StoreScreen.StorePage.Second, store.state);
+        tap(450, 650);                      // the giraffe
+        assertEquals(StoreScreen.StorePage.Third, store.state);
+        Animal giraffe = store.zivali.get(Animal.ZIRAFA);
+
+        tap(745, 850);                      // costume 0
+        tap(720, 530);                      // OK
+        assertEquals(50, Settings.getScore());
+        assertTrue(giraffe.isCostume1());
+        assertEquals(0, giraffe.getCostume());
+
+        tap(745, 850);                      // costume 1: not enough stars
+        tap(720, 530);
+        assertEquals(0, giraffe.getCostume());
+        assertFalse(giraffe.isCostume2());
+
+        tap(55, 850);
+        tap(55, 850);                       // no costume
+        tap(720, 530);
+        assertEquals(-1, giraffe.getCostume());
+        tap(745, 850);
+        tap(720, 530);                      // the owned one costs nothing
+        assertEquals(0, giraffe.getCostume());
+        assertEquals(50, Settings.getScore());
+
+        tap(745, 50);
+        tap(745, 50);
+        tap(745, 50);
+        assertEquals(IzbiraScreen.class, screen().getClass());
+        assertEquals(0, ((IzbiraScreen) screen()).zivali.get(Animal.ZIRAFA).getCostume());
+    }
+
+    @Test
+    public void thePenguinButtonOnlySetsItsFlag() {
+        launchToMenu();
+        tap(400, 200);
+        tap(745, 150);
+        tap(255, 985);
+        assertTrue(Settings.isStartPingvin());
+        assertEquals(StoreScreen.class, screen().getClass());
+    }
+}
