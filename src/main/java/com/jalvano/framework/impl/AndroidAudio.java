@@ -3,7 +3,6 @@ package com.jalvano.framework.impl;
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
-import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.jalvano.framework.Audio;
@@ -23,7 +22,6 @@ public class AndroidAudio implements Audio {
     final SoundPool soundPool;
 
     public AndroidAudio(Activity activity) {
-        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         this.assets = activity.getAssets();
         this.soundPool = new SoundPool.Builder().setMaxStreams(MAX_STREAMS).build();
     }
