@@ -3,8 +3,6 @@ package com.jalvano.framework.impl;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.jalvano.framework.Audio;
 import com.jalvano.framework.FileIO;
@@ -14,7 +12,7 @@ import com.jalvano.framework.Input;
 import com.jalvano.framework.Screen;
 
 /**
- * A full-screen Activity that runs the game's screens on a virtual portrait frame buffer of 800 x
+ * An Activity (full screen through its manifest theme) that runs the game's screens on a virtual portrait frame buffer of 800 x
  * 1280, drawn scaled to the view.
  */
 public abstract class AndroidGame extends Activity implements Game {
@@ -32,10 +30,6 @@ public abstract class AndroidGame extends Activity implements Game {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
         Bitmap frameBuffer = Bitmap.createBitmap(FRAME_BUFFER_WIDTH, FRAME_BUFFER_HEIGHT,
                 Bitmap.Config.ARGB_8888);
         renderView = new AndroidFastRenderView(this, frameBuffer);
