@@ -198,8 +198,8 @@ public class ZirafkoScreen extends Screen {
         Graphics g = game.getGraphics();
 
         // Colour -1 has every ARGB bit set, which is opaque white, and it clears the whole
-        // 1280x800 area each frame.
-        g.drawRect(0, 0, 1280, 800, -1);
+        // 800x1280 screen each frame.
+        g.drawRect(0, 0, 800, 1280, -1);
 
         if (state == GameState.Zacetek)
             presentZacetek(g, deltaTime);

@@ -3,7 +3,10 @@ package com.jalvano.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
+
+import com.jalvano.framework.impl.FrameBuffers;
 
 import org.junit.Test;
 
@@ -40,6 +43,7 @@ public class MinigamesTest extends GameTest {
         touch(MotionEvent.ACTION_MOVE, 500, 1000);
         step(0.01f);
         assertEquals(405, zirafko.zirafaX);
+        assertEquals(Color.WHITE, FrameBuffers.of(game).getPixel(790, 1270));
     }
 
     @Test
