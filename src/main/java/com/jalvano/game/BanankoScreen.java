@@ -81,11 +81,16 @@ public class BanankoScreen extends Screen {
 					Settings.goBack = false;
 				} else if (state == GameState.Pavza || state == GameState.Konec) {
 					// Free the assets of the state being left before the start-screen set is
-					// loaded.
+					// loaded. Leaving the end screen pays its stars and restarts the music, as
+					// a tap there does.
 					if (state == GameState.Pavza)
 						disposeIgra();
-					else
+					else {
 						disposeKonec();
+						Settings.setScore(Settings.getScore()+steviloZvezdic);
+						if (Settings.getMusicEnabled())
+							AssetSound.music.play();
+					}
 					resumeZacetek();
 					state = GameState.Zacetek;
 					Settings.goBack = false;
@@ -128,6 +133,7 @@ public class BanankoScreen extends Screen {
 					return;
 				}
 				if (inBounds(event, 690, 0, 110, 105)) {
+					disposeZacetek();
 					game.setScreen(new StoreScreen(game, backScreen, world));
 					return;
 				}
@@ -180,7 +186,7 @@ public class BanankoScreen extends Screen {
 			state = GameState.Konec;
 			worldBananko.konecIgre();
 			// One star per full 50 points of the final result, so 175 gives 3. The stars are added
-			// to the saved score only when the end screen is left.
+			// to the saved score only when the end screen is left, by a tap or the back key.
 			steviloZvezdic = Math.abs(worldBananko.getRezultatInt()/50);
 			Settings.setShowAds(true);
 		}

@@ -2181,8 +2181,12 @@ public class GameScreen extends Screen {
         if (buttonsArrow == null)
             buttonsArrow = g.newPixmap("buttons_arrow.png", PixmapFormat.RGB565);
 
-        // The food sheet depends on the animal type and is loaded on every resume; only types 0 to
-        // 3 get food2 for food types 10 and up.
+        // The food sheet depends on the animal type and is loaded on every resume, in place of the
+        // one it releases; only types 0 to 3 get food2 for food types 10 and up.
+        if (food != null)
+            food.dispose();
+        if (food2 != null)
+            food2.dispose();
         if (animalType == 4 || animalType == 6 || animalType == 8) {
             food = g.newPixmap("hrana_meso.png", PixmapFormat.RGB565);
 
@@ -2232,7 +2236,7 @@ public class GameScreen extends Screen {
         }
 
         // nalaganje teme
-        if (state == GameState.Sleeping) {
+        if (state == GameState.Sleeping && dark == null) {
             resumeTema();
         }
 
@@ -2284,6 +2288,8 @@ public class GameScreen extends Screen {
 
         // naloadaj novo sliko
         if (zivalStanjeOld != zivalStanje) {
+            if (zival != null)
+                zival.dispose();
 
             // Sheet per value: 4 loads osnova, 3 osnova_lacna, 2 osnova_zaspana, and 1
             // osnova_zaspana_lacna.
@@ -2441,7 +2447,7 @@ public class GameScreen extends Screen {
         Graphics g = game.getGraphics();
         // tutorial_puscice is loaded only while the tutorial is on, which is why the dispose
         // methods check it for null.
-        if (Settings.prvic == true) {
+        if (Settings.prvic == true && tutorial_puscice == null) {
             tutorial_puscice = g.newPixmap("tutorial_puscice.png", PixmapFormat.RGB565);
         }
         if (background_zival == null)
@@ -2485,7 +2491,7 @@ public class GameScreen extends Screen {
 
         Graphics g = game.getGraphics();
 
-        if (Settings.prvic == true) {
+        if (Settings.prvic == true && tutorial_puscice == null) {
             tutorial_puscice = g.newPixmap("tutorial_puscice.png", PixmapFormat.RGB565);
         }
 
@@ -2531,7 +2537,7 @@ public class GameScreen extends Screen {
 
         Graphics g = game.getGraphics();
 
-        if (Settings.prvic == true) {
+        if (Settings.prvic == true && tutorial_puscice == null) {
             tutorial_puscice = g.newPixmap("tutorial_puscice.png", PixmapFormat.RGB565);
         }
 
@@ -2574,7 +2580,9 @@ public class GameScreen extends Screen {
 
         Graphics g = game.getGraphics();
 
-        // From type 3 on, these sheets are loaded on every resume without a null check.
+        // From type 3 on, these sheets load together, once: a later resume keeps them.
+        if (background_zival != null)
+            return;
         background_zival = g.newPixmap("background_slon.png", PixmapFormat.RGB565);
         zivalOci = g.newPixmap("slon_oci_normal.png", PixmapFormat.RGB565);
         zivalOciZaspane = g.newPixmap("slon_oci_zaspane.png", PixmapFormat.RGB565);
@@ -2603,6 +2611,8 @@ public class GameScreen extends Screen {
     private void resumeLev() {
 
         Graphics g = game.getGraphics();
+        if (background_zival != null)
+            return;
 
         // Shares its background sheet with type 1.
         background_zival = g.newPixmap("background_zebra.png", PixmapFormat.RGB565);
@@ -2633,6 +2643,8 @@ public class GameScreen extends Screen {
     private void resumePingvin() {
 
         Graphics g = game.getGraphics();
+        if (background_zival != null)
+            return;
 
         background_zival = g.newPixmap("background_pingvin.png", PixmapFormat.RGB565);
         zivalOci = g.newPixmap("pingvin_oci_normal.png", PixmapFormat.RGB565);
@@ -2660,6 +2672,8 @@ public class GameScreen extends Screen {
     private void resumeTiger() {
 
         Graphics g = game.getGraphics();
+        if (background_zival != null)
+            return;
 
         // Shares its background sheet with type 0.
         background_zival = g.newPixmap("background_zirafa.png", PixmapFormat.RGB565);
@@ -2675,6 +2689,8 @@ public class GameScreen extends Screen {
     private void resumeMroz() {
 
         Graphics g = game.getGraphics();
+        if (background_zival != null)
+            return;
 
         // Shares its background sheet with type 5.
         background_zival = g.newPixmap("background_pingvin.png", PixmapFormat.RGB565);
@@ -2692,6 +2708,8 @@ public class GameScreen extends Screen {
     private void resumeKrokodil() {
 
         Graphics g = game.getGraphics();
+        if (background_zival != null)
+            return;
 
         background_zival = g.newPixmap("background_krokodil.png", PixmapFormat.RGB565);
         zivalOci = g.newPixmap("krokodil_oci_normal.png", PixmapFormat.RGB565);
@@ -2751,6 +2769,11 @@ public class GameScreen extends Screen {
         // dark exists only while sleeping; on waking, updateSleeping has already released it.
         if (state == GameState.Sleeping) {
             disposeTema();
+        }
+
+        // The shower's images are released here when the screen is left mid-shower.
+        if (state == GameState.Showering) {
+            disposeTus();
         }
     }
 

@@ -438,8 +438,9 @@ public class IzbiraScreen extends Screen {
     }
 
     /**
-     * The food flag in Settings is set only when the food popup closes, not at purchase time.
-     * Codes 1, 2 and 3 match the vegetable, meat and sea images loaded in loadNewAnimal.
+     * The food flag in Settings is already set at purchase time, in loadNewAnimal, so leaving the
+     * screen before the popup closes keeps it. Codes 1, 2 and 3 match the vegetable, meat and sea
+     * images loaded in loadNewAnimal.
      */
     private void preveriNewFood(float deltaTime) {
         tickTime += deltaTime;
@@ -731,17 +732,17 @@ public class IzbiraScreen extends Screen {
         world.setZivali(Settings.loadZivali(game.getFileIO()));
         zivali = world.getZivali();
         Graphics g = game.getGraphics();
-        // The background and the HUD pixmaps load only when missing. Page pixmaps load on every
-        // resume.
+        // The background, the page pixmaps with it, and the HUD pixmaps load only when missing,
+        // so a resume after a pause keeps the ones already loaded.
         if (background == null) {
             resumeOzadje();
-        }
-        if (state == GamePage.First) {
-            resumePrvi();
-        } else if (state == GamePage.Second) {
-            resumeDrugi();
-        } else {
-            resumeTretji();
+            if (state == GamePage.First) {
+                resumePrvi();
+            } else if (state == GamePage.Second) {
+                resumeDrugi();
+            } else {
+                resumeTretji();
+            }
         }
 
         if (buttons_blue == null) {
@@ -759,10 +760,14 @@ public class IzbiraScreen extends Screen {
     }
 
     /**
-     * Picks the background from the current state, so callers must set state first.
+     * Picks the background from the current state, so callers must set state first. The one it
+     * replaces is released.
      */
     public void resumeOzadje() {
         Graphics g = game.getGraphics();
+        if (background != null) {
+            background.dispose();
+        }
         if (state == GamePage.First) {
             background = g.newPixmap("background_1.png", PixmapFormat.RGB565);
         } else if (state == GamePage.Second) {
@@ -861,6 +866,7 @@ public class IzbiraScreen extends Screen {
         if (newAnimal == 3) {
             if (!Settings.morskaOdklenjena) {
                 newFood = 3;
+                Settings.morskaOdklenjena = true;
                 new_food = g.newPixmap("new_food_sea.png", PixmapFormat.RGB565);
             }
             pingvin_new = g.newPixmap("new_animal_pingvin.png", PixmapFormat.RGB565);
@@ -868,6 +874,7 @@ public class IzbiraScreen extends Screen {
         } else if (newAnimal == 4) {
             if (!Settings.mesoOdklenjeno) {
                 newFood = 2;
+                Settings.mesoOdklenjeno = true;
                 new_food = g.newPixmap("new_food_meat.png", PixmapFormat.RGB565);
             }
             lev_new = g.newPixmap("new_animal_lev.png", PixmapFormat.RGB565);
@@ -875,6 +882,7 @@ public class IzbiraScreen extends Screen {
         } else if (newAnimal == 5) {
             if (!Settings.zelenjavaOdklenjena) {
                 newFood = 1;
+                Settings.zelenjavaOdklenjena = true;
                 new_food = g.newPixmap("new_food_zelenjava.png", PixmapFormat.RGB565);
             }
             slon_new = g.newPixmap("new_animal_slon.png", PixmapFormat.RGB565);
@@ -882,6 +890,7 @@ public class IzbiraScreen extends Screen {
         } else if (newAnimal == 6) {
             if (!Settings.mesoOdklenjeno) {
                 newFood = 2;
+                Settings.mesoOdklenjeno = true;
                 new_food = g.newPixmap("new_food_meat.png", PixmapFormat.RGB565);
             }
             krokodil_new = g.newPixmap("new_animal_krokodil.png", PixmapFormat.RGB565);
@@ -889,6 +898,7 @@ public class IzbiraScreen extends Screen {
         } else if (newAnimal == 7) {
             if (!Settings.morskaOdklenjena) {
                 newFood = 3;
+                Settings.morskaOdklenjena = true;
                 new_food = g.newPixmap("new_food_sea.png", PixmapFormat.RGB565);
             }
             mroz_new = g.newPixmap("new_animal_mroz.png", PixmapFormat.RGB565);
@@ -896,6 +906,7 @@ public class IzbiraScreen extends Screen {
         } else if (newAnimal == 8) {
             if (!Settings.mesoOdklenjeno) {
                 newFood = 2;
+                Settings.mesoOdklenjeno = true;
                 new_food = g.newPixmap("new_food_meat.png", PixmapFormat.RGB565);
             }
             tiger_new = g.newPixmap("new_animal_tiger.png", PixmapFormat.RGB565);
@@ -1011,13 +1022,14 @@ public class IzbiraScreen extends Screen {
     }
 
     /**
-     * When no food popup follows, only the shared overlay is released here. Otherwise the overlay
-     * stays for the food popup, which releases it in disposeNewFood.
+     * Releases the animal's popup image. When no food popup follows, the shared overlay goes too;
+     * otherwise it stays for the food popup, which releases it in disposeNewFood.
      */
     public void disposeNewAnimal() {
         if (newFood == -1) {
             newAnimalOzadje.dispose();
-        } else if (newAnimal == 3) {
+        }
+        if (newAnimal == 3) {
             pingvin_new.dispose();
             pingvin_zatemnjeno.dispose();
         } else if (newAnimal == 4) {

@@ -112,7 +112,8 @@ public class LoadingScreen extends Screen {
 	public void resume() {
 		Log.d("LOADING", "resume");
 		Graphics g = game.getGraphics();
-		background_load = g.newPixmap("background_load.png", PixmapFormat.ARGB8888);
+		if (background_load == null)
+			background_load = g.newPixmap("background_load.png", PixmapFormat.ARGB8888);
 	}
 
 	@Override

@@ -318,8 +318,10 @@ public class MainMenuScreen extends Screen {
 		}
 		
 		if (Settings.prvic) {
-			uvod = g.newPixmap("uvod.png", PixmapFormat.RGB565);
-			button_ok = g.newPixmap("button_ok.png", PixmapFormat.RGB565);
+			if (uvod == null)
+				uvod = g.newPixmap("uvod.png", PixmapFormat.RGB565);
+			if (button_ok == null)
+				button_ok = g.newPixmap("button_ok.png", PixmapFormat.RGB565);
 
 		}
 		world.setZivali(Settings.loadZivali(game.getFileIO()));
@@ -330,6 +332,8 @@ public class MainMenuScreen extends Screen {
 		background_start.dispose();
 		buttons_play.dispose();
 		button_settings.dispose();
+		stevilke.dispose();
+		star.dispose();
 		
 		if (Settings.prvic) {
 			button_ok.dispose();

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -110,7 +111,8 @@ public class Settings {
 					break;
 				}
 
-				String[] podatki = line.split(";");
+				// Fields that an older, shorter line lacks read as null: false, or costume -1.
+				String[] podatki = Arrays.copyOf(line.split(";"), 11);
 
 				boolean odklenjena = false;
 				try {
@@ -121,7 +123,7 @@ public class Settings {
 				Animal obZival =
 						new Animal(Integer.parseInt(podatki[0]), Integer.parseInt(podatki[1]),
 								Integer.parseInt(podatki[2]), Integer.parseInt(podatki[3]), odklenjena,
-								Integer.parseInt(podatki[5]), Boolean.parseBoolean(podatki[6]), Boolean
+								podatki[5] == null ? -1 : Integer.parseInt(podatki[5]), Boolean.parseBoolean(podatki[6]), Boolean
 								.parseBoolean(podatki[7]), Boolean.parseBoolean(podatki[8]),
 								Boolean.parseBoolean(podatki[9]), Boolean.parseBoolean(podatki[10]));
 

@@ -70,7 +70,7 @@ public class SpominScreen extends Screen
                 {
                         Input.TouchEvent event = touchEvents.get(i);
                         if (event.type == Input.TouchEvent.TOUCH_DOWN) {
-                                // The Play hit box covers x 200..460 and y 440..600. The break
+                                // The Play hit box covers x 200..660 and y 440..600. The break
                                 // means only the first matching touch in a frame starts the game.
                                 if(inBounds(event, 200, 440, 460, 160))
                                 {
@@ -161,12 +161,16 @@ public class SpominScreen extends Screen
         @Override
         public void dispose()
         {
- 
+                background.dispose();
+                bar.dispose();
+                barCas.dispose();
+                gumbIgraj.dispose();
+                kartica.dispose();
         }
  
         private boolean inBounds(Input.TouchEvent event, int x, int y, int width,
         int height) {
-                // Bounds are strict on all sides. With x=200 and width 260, only 201..458 counts
+                // Bounds are strict on all sides. With x=200 and width 460, only 201..658 counts
                 // as a hit.
                 if(event.x > x && event.x < x + width - 1 && event.y > y && event.y
                 < y + height - 1) return true;

@@ -165,9 +165,11 @@ public class StoreScreen extends Screen {
                     } else if (state == StorePage.Third) {
 
                         // Third and Second share a background, so no reload is needed. Ads go off
-                        // again, as on every entry to Second.
+                        // again, as on every entry to Second, and the costume images go as with
+                        // the touch back button.
                         Settings.setShowAds(false);
                         state = StorePage.Second;
+                        disposeCostumes();
                     }
                 }
             }
@@ -722,10 +724,10 @@ public class StoreScreen extends Screen {
 
     public void drawFirst(Graphics g) {
 
+        g.drawPixmap(background, 0, 0);
+
         g.drawPixmap(buttonsCostumes, 0, 355);
         g.drawPixmap(buttonGames, 0, 760);
-
-        g.drawPixmap(background, 0, 0);
 
         g.drawPixmap(buttonsBlue, 690, 0, 220, 0, 110, 105);
 
@@ -1195,7 +1197,7 @@ public class StoreScreen extends Screen {
 
     /**
      * Loaded on entry to page Third and released by disposeCostumes when that page is left with
-     * the touch back button.
+     * the touch back button or the back key, or in dispose.
      */
     public void resumeCostumes(int animal) {
         Graphics g = game.getGraphics();
@@ -1296,7 +1298,11 @@ public class StoreScreen extends Screen {
         napisCostumes4.dispose();
         stevilke.dispose();
         opicaIgra.dispose();
-
+        pingvinIgra.dispose();
+        costumesZivali2.dispose();
+        buttonsCostumes2.dispose();
+        if (state == StorePage.Third)
+            disposeCostumes();
 
     }
 

@@ -73,8 +73,10 @@ public class WorldBananko
 			                                                       
 		}
 		
+		// Every 7 s the fall period drops by 0.4 ms while it stays above the ending's 4 ms. From
+		// 9 ms that takes 12 steps, ending near 4.2 ms.
 		if(tickTezavnost > TICK_TEZAVNOST) { 
-			if(TICK_PADANJE-0.0004f > 0.1f) // TU POVEČUJ TEŽAVNOST znizajSadje
+			if(TICK_PADANJE-0.0004f > TICK_INITIAL_KONEC) // TU POVEČUJ TEŽAVNOST znizajSadje
 				TICK_PADANJE-=0.0004f;
 			tickTezavnost = 0;
 		}
@@ -217,6 +219,7 @@ public void dodajSadjeKonec()
 		
 		for (int x=0;x<sadje.size();x++) 
 		{
+			pojedel = false;
 			sadjeY = sadje.get(x).getY() + 1;
 			sadjeX = sadje.get(x).getX();
 			type = sadje.get(x).getType();
@@ -254,7 +257,7 @@ public void dodajSadjeKonec()
 						rezultat = 0;
 				}
 				pojedel = true;
-				sadje.remove(x);
+				sadje.remove(x--);
 			}
 			
 			if (sadjeY<1090 && !pojedel) {
@@ -267,7 +270,7 @@ public void dodajSadjeKonec()
 			if (sadjeY == 1090) {
 				
 			if(type == 4 || type == 5 || type == 6)
-				sadje.remove(x); //ni potreno daš življenja dol če je bomba
+				sadje.remove(x--); //ni potreno daš življenja dol če je bomba
 			else{
 				zivljenja -= 1;
 		
@@ -335,7 +338,7 @@ public void dodajSadjeKonec()
 			// A score popup is removed once it has been shown for more than 0.8 s.
 			if(prikazana > 0.8f)
 			{
-				tocke.remove(x);
+				tocke.remove(x--);
 			}
 			else
 			{

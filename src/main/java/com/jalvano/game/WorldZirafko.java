@@ -47,7 +47,7 @@ public class WorldZirafko
 				ovire.get(x).setY(oviraY);
 			}
 			else if(oviraY == 1280){
-				ovire.remove(x);
+				ovire.remove(x--);
 			}
 			
 		}
@@ -77,7 +77,9 @@ public class WorldZirafko
 	}
 	
 	public void zacniIgro() {
-		// The first obstacle appears right away instead of after 6 s.
+		// Obstacles of an earlier game go, and the first one appears right away instead of after
+		// 6 s.
+		ovire.clear();
 		dodajOviro();
 		tickTime = 0;
 		tickTimeDodaj = 0;

@@ -132,6 +132,7 @@ public class ZirafkoScreen extends Screen {
 
                 // SPREMENI ŽIVALI
                 if (inBounds(event, 690, 0, 110, 105)) {
+                    disposeZacetek();
                     game.setScreen(new StoreScreen(game, backScreen, world));
                     return;
                 }

@@ -64,6 +64,20 @@ public class BanankoTest extends GameTest {
         assertEquals(32, world.getRezultatInt());
     }
 
+    /** Earns 60 points, one star, then loses the three lives. */
+    private void loseWithAStar() {
+        touch(MotionEvent.ACTION_DOWN, 400, 900);
+        step(0.01f);
+        dropIntoMouth(7);
+        dropIntoMouth(7);
+        touch(MotionEvent.ACTION_UP, 400, 900);
+        for (int life = 0; life < 3; life++) {
+            bananko.worldBananko.getSadje().clear();
+            bananko.worldBananko.getSadje().add(new Food(0, 1089, 1));
+            step(0.01f);
+        }
+    }
+
     @Test
     public void missedFruitCostsALifeUntilTheEndBoardAndItsStars() {
         Settings.score = 5;
@@ -95,6 +109,15 @@ public class BanankoTest extends GameTest {
         tap(400, 600);
         assertEquals(BanankoScreen.GameState.Zacetek, bananko.state);
         assertEquals(6, Settings.getScore());
+        assertTrue(AssetSound.music.isPlaying());
+
+        tap(400, 520);                      // a second round, left with the back key
+        bananko.worldBananko.getSadje().clear();
+        loseWithAStar();
+        assertEquals(BanankoScreen.GameState.Konec, bananko.state);
+        back();
+        assertEquals(BanankoScreen.GameState.Zacetek, bananko.state);
+        assertEquals(7, Settings.getScore());
         assertTrue(AssetSound.music.isPlaying());
     }
 

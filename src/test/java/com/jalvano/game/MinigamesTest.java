@@ -44,6 +44,12 @@ public class MinigamesTest extends GameTest {
         step(0.01f);
         assertEquals(405, zirafko.zirafaX);
         assertEquals(Color.WHITE, FrameBuffers.of(game).getPixel(790, 1270));
+
+        back();                             // pause
+        back();                             // the start screen
+        assertEquals(ZirafkoScreen.GameState.Zacetek, zirafko.state);
+        tap(400, 520);
+        assertEquals(1, ovire.size());
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.jalvano.framework.impl.LoadedPixmaps;
+
 import org.junit.Test;
 
 public class PickerTest extends GameTest {
@@ -42,6 +44,21 @@ public class PickerTest extends GameTest {
     }
 
     @Test
+    public void turningPagesAndPausingKeepOnlyThePageShownLoaded() {
+        launchToMenu();
+        LoadedPixmaps pixmaps = new LoadedPixmaps(game);
+        tap(400, 200);
+        int live = pixmaps.live();
+        tap(745, 50);
+        tap(745, 50);
+        tap(745, 50);
+        assertEquals(live, pixmaps.live());
+        controller.resume();
+        controller.pause();
+        assertEquals(live, pixmaps.live());
+    }
+
+    @Test
     public void lockedAnimalsAreBoughtForStarsAndUnlockTheirFood() {
         Settings.score = 500;
         launchToMenu();
@@ -56,8 +73,9 @@ public class PickerTest extends GameTest {
         step(1f);
         step(1.1f);                         // the animal's popup closes, the food's opens
         assertEquals(-1, picker().newAnimal);
-        assertFalse(Settings.morskaOdklenjena);
+        assertEquals(3, picker().newFood);
         step(1f);
+        assertEquals(-1, picker().newFood);
         assertTrue(Settings.morskaOdklenjena);
         tap(375, 250);
         assertEquals(GameScreen.class, screen().getClass());
@@ -77,5 +95,17 @@ public class PickerTest extends GameTest {
         assertTrue(Settings.mesoOdklenjeno);
         tap(400, 200);
         assertEquals(Animal.KROKODIL, ((GameScreen) screen()).animalType);
+    }
+
+    @Test
+    public void theFoodIsUnlockedWithTheAnimalEvenIfThePickerIsLeftDuringThePopups() {
+        Settings.score = 200;
+        launchToMenu();
+        tap(400, 200);
+        tap(745, 50);
+        tap(130, 230);                      // buy the penguin
+        back();
+        assertEquals(MainMenuScreen.class, screen().getClass());
+        assertTrue(Settings.morskaOdklenjena);
     }
 }

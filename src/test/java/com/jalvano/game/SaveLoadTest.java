@@ -63,5 +63,14 @@ public class SaveLoadTest extends GameTest {
             out.write("0;1;50;1;true;x;false;false;false;false;false\n".getBytes());
         }
         assertTrue(Settings.loadZivali(files).isEmpty());
+
+        try (OutputStream out = files.writeFile(".animal")) {
+            for (int type = 0; type < Animal.ST_ZIVALI; type++)
+                out.write((type + ";1;50;1;true\n").getBytes());
+        }
+        List<Animal> older = Settings.loadZivali(files);
+        assertEquals(9, older.size());
+        assertTrue(older.get(Animal.LEV).isOdklenjena());
+        assertEquals(-1, older.get(Animal.LEV).getCostume());
     }
 }

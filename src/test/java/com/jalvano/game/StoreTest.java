@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.jalvano.framework.impl.FrameBuffers;
+import com.jalvano.framework.impl.LoadedPixmaps;
+
 import org.junit.Test;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class StoreTest extends GameTest {
 
@@ -56,5 +65,31 @@ public class StoreTest extends GameTest {
         tap(255, 985);
         assertTrue(Settings.isStartPingvin());
         assertEquals(StoreScreen.class, screen().getClass());
+    }
+
+    @Test
+    public void theFirstPageShowsItsButtonsOverTheBackground() throws IOException {
+        launchToMenu();
+        tap(400, 200);
+        tap(745, 150);
+        step(0.01f);
+        Bitmap costumes;
+        try (InputStream in = game.getAssets().open("button_costumes.png")) {
+            costumes = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(costumes.getPixel(400, 200), FrameBuffers.of(game).getPixel(400, 355 + 200));
+    }
+
+    @Test
+    public void leavingTheCostumesWithTheBackKeyReleasesThem() {
+        launchToMenu();
+        tap(400, 200);
+        tap(745, 150);
+        tap(400, 580);
+        LoadedPixmaps pixmaps = new LoadedPixmaps(game);
+        tap(450, 650);                      // the giraffe's costumes
+        back();
+        assertEquals(StoreScreen.StorePage.Second, ((StoreScreen) screen()).state);
+        assertEquals(0, pixmaps.live());
     }
 }
