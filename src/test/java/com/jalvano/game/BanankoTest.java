@@ -64,18 +64,13 @@ public class BanankoTest extends GameTest {
         assertEquals(32, world.getRezultatInt());
     }
 
-    /** Earns 60 points, one star, then loses the three lives. */
-    private void loseWithAStar() {
+    /** Catches two bonus fruit, 60 points: one star. */
+    private void earnAStar() {
         touch(MotionEvent.ACTION_DOWN, 400, 900);
         step(0.01f);
         dropIntoMouth(7);
         dropIntoMouth(7);
         touch(MotionEvent.ACTION_UP, 400, 900);
-        for (int life = 0; life < 3; life++) {
-            bananko.worldBananko.getSadje().clear();
-            bananko.worldBananko.getSadje().add(new Food(0, 1089, 1));
-            step(0.01f);
-        }
     }
 
     @Test
@@ -83,11 +78,7 @@ public class BanankoTest extends GameTest {
         Settings.score = 5;
         play();
         WorldBananko world = bananko.worldBananko;
-        touch(MotionEvent.ACTION_DOWN, 400, 900);
-        step(0.01f);
-        dropIntoMouth(7);
-        dropIntoMouth(7);
-        touch(MotionEvent.ACTION_UP, 400, 900);
+        earnAStar();
         world.getSadje().add(new Food(0, 1089, 5));     // a bomb falls away for free
         step(0.01f);
         assertEquals(3, world.getZivljenje());
@@ -113,7 +104,12 @@ public class BanankoTest extends GameTest {
 
         tap(400, 520);                      // a second round, left with the back key
         bananko.worldBananko.getSadje().clear();
-        loseWithAStar();
+        earnAStar();
+        for (int life = 0; life < 3; life++) {
+            bananko.worldBananko.getSadje().clear();
+            bananko.worldBananko.getSadje().add(new Food(0, 1089, 1));
+            step(0.01f);
+        }
         assertEquals(BanankoScreen.GameState.Konec, bananko.state);
         back();
         assertEquals(BanankoScreen.GameState.Zacetek, bananko.state);
