@@ -58,7 +58,7 @@ public class BanankoScreen extends Screen {
 			TouchEvent event = touchEvents.get(i);
 			// The sound button sits bottom-left while playing or paused and top-left on the other
 			// two states, so each rectangle counts only in its own states.
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 0, 1175, 110, 105)
 						&& state != GameState.Zacetek
 						&& state != GameState.Konec) {
@@ -75,7 +75,7 @@ public class BanankoScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			KeyEvent event = keyEvents.get(i);
 			// back key pressed
-			if (event.type == 0 && event.keyCode == 4) {
+			if (event.type == KeyEvent.KEY_DOWN && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				if (state == GameState.Igra) {
 					state = GameState.Pavza;
 					Settings.goBack = false;
@@ -121,7 +121,7 @@ public class BanankoScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 200, 440, 460, 160)) {
 					if (Settings.getSoundEnabled())
 						AssetSound.click.play(75);
@@ -148,7 +148,7 @@ public class BanankoScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
-			if (event.type == 0) {
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				// The first press that is not on the sound button takes over steering, so a second
 				// finger cannot move the monkey while the first one is down.
 				if (fingerFoodNum == 99
@@ -161,13 +161,13 @@ public class BanankoScreen extends Screen {
 					state = GameState.Pavza;
 				}
 			}
-			if (event.type == 2
+			if (event.type == TouchEvent.TOUCH_DRAGGED
 					&& event.pointer == fingerFoodNum) {
 				// Places the sprite 185 px left of the touch point; a touch at x = 400 puts the
 				// monkey at x = 215.
 				opicaX = event.x - (100 + 85);
 			}
-			if (event.type == 1
+			if (event.type == TouchEvent.TOUCH_UP
 					&& event.pointer == fingerFoodNum) {
 				// Releasing the steering finger frees the slot for the next press and switches
 				// back to the idle monkey sprite.
@@ -199,7 +199,7 @@ public class BanankoScreen extends Screen {
 			TouchEvent event = touchEvents.get(i);
 			// Taps are ignored until the end sequence reports it has finished. The sound button is
 			// excluded so toggling it does not leave the screen.
-			if (event.type == 0
+			if (event.type == TouchEvent.TOUCH_DOWN
 					&& !inBounds(event, 0, 0, 110, 105)
 					&& worldBananko.getKonec()) {
 				disposeKonec();
@@ -220,7 +220,7 @@ public class BanankoScreen extends Screen {
 			TouchEvent event = touchEvents.get(i);
 			// Any press except one on the sound button resumes play; without the exclusion,
 			// toggling sound would also unpause.
-			if (event.type == 0)
+			if (event.type == TouchEvent.TOUCH_DOWN)
 				if (!inBounds(event, 0, 1175, 110, 105))
 					state = GameState.Igra;
 		}

@@ -162,7 +162,7 @@ public class GameScreen extends Screen {
             TouchEvent event = touchEvents.get(i);
 
             // storeClickedHandler
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 // back
                 if (inBounds(event, 375, 1120, 105, 140)) {
@@ -261,11 +261,11 @@ public class GameScreen extends Screen {
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == KeyEvent.KEY_DOWN) {
 
                 // Keys are read only after all touch handling. A screen change made by a touch
                 // above has already returned before this point.
-                if (event.keyCode == 4) {
+                if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                     // back
                     Settings.goBack = false;
                     goBack();
@@ -286,7 +286,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 // A new hold is taken only while no finger holds the food (99), so a second finger
                 // cannot take it over here.
@@ -296,7 +296,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -321,7 +321,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -343,7 +343,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 if (isFood(event) && fingerFoodNum == 99) {
                     // hrano primem
@@ -352,7 +352,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -371,7 +371,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -394,9 +394,9 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
-                // Unlike updateRunningZirafa and updateRunningZebra, any type 0 touch on the food
+                // Unlike updateRunningZirafa and updateRunningZebra, any touch down on the food
                 // takes the hold, replacing a pointer that already held it.
                 if (isFood(event)) {
                     // hrano primem
@@ -404,7 +404,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -424,7 +424,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -445,7 +445,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 if (isFood(event)) {
                     // hrano primem
@@ -453,7 +453,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -474,7 +474,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -497,7 +497,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 if (isFood(event)) {
                     // hrano primem
@@ -505,7 +505,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -525,7 +525,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -548,7 +548,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 if (isFood(event)) {
                     // hrano primem
@@ -556,7 +556,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -577,7 +577,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -603,7 +603,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 if (isFood(event)) {
                     // hrano primem
@@ -611,7 +611,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -632,7 +632,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -656,7 +656,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 if (isFood(event)) {
                     // hrano primem
@@ -664,7 +664,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -684,7 +684,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -708,7 +708,7 @@ public class GameScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 if (isFood(event)) {
                     // hrano primem
@@ -716,7 +716,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 // ce odmaknes prst s hrane
                 if (inBounds(event, world.food.getX(), world.food.getY(), 218, 177)) {
 
@@ -736,7 +736,7 @@ public class GameScreen extends Screen {
                 }
             }
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
@@ -763,7 +763,7 @@ public class GameScreen extends Screen {
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
 
                 // Only the sleep rope wakes the animal; the shower rope is ignored while asleep.
                 if (inBounds(event, 610, 100, 70, 110)) {

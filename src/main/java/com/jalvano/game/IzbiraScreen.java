@@ -153,8 +153,7 @@ public class IzbiraScreen extends Screen {
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
             if (event.type == KeyEvent.KEY_DOWN) {
-                // 4 = back key
-                if (event.keyCode == 4) {
+                if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                     Settings.goBack = false;
                     game.setScreen(new MainMenuScreen(game, world));
                     return;

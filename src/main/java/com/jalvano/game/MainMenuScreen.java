@@ -85,15 +85,15 @@ public class MainMenuScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			TouchEvent event = touchEvents.get(i);
 			
-			// Type 0 only highlights a button. The action fires on type 1 inside the same area,
-			// and a type 1 anywhere else clears both highlights.
-			if (event.type == 0) {
+			// A touch down only highlights a button. The action fires on a touch up inside the same
+			// area, and a touch up anywhere else clears both highlights.
+			if (event.type == TouchEvent.TOUCH_DOWN) {
 				if (inBounds(event, 180, 120, 438, 254) && !kaziZvestobo)
 	                gumb_play = 1;
 				if (inBounds(event, 222, 400, 345, 84) && !kaziZvestobo)
 	                gumb_settings = 1;
 			}
-			if (event.type == 1) {
+			if (event.type == TouchEvent.TOUCH_UP) {
 
 				if (inBounds(event, 180, 120, 438, 254) && !kaziZvestobo) {
 					if (Settings.getSoundEnabled())

@@ -45,8 +45,7 @@ public class SettingsScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// 1 = touch up
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				if (inBounds(event, 690, 0, 110, 105)) {
 					if (Settings.getSoundEnabled()) {
 						AssetSound.click.play(75.0F);
@@ -112,9 +111,8 @@ public class SettingsScreen extends Screen {
 		int len2 = keyEvents.size();
 	      for(int i = 0; i < len2; i++) {
 	          Input.KeyEvent event = keyEvents.get(i);
-	          // 0 = key down, 4 = back key
-	          if(event.type == 0) {
-	              if(event.keyCode == 4) {
+	          if(event.type == Input.KeyEvent.KEY_DOWN) {
+	              if(event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 	            	  // Leaving with back clears goBack, and break ignores the rest of this
 	            	  // frame's key events.
 	            	  Settings.goBack = false;

@@ -134,9 +134,8 @@ public class StoreScreen extends Screen {
         int lenKey = keyEvents.size();
         for (int i = 0; i < lenKey; i++) {
             KeyEvent event = keyEvents.get(i);
-            // 0 = pritisk tipke, 4 = tipka nazaj
-            if (event.type == 0) {
-                if (event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_DOWN) {
+                if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 
                     Settings.goBack = false;
                     // On page First the key leaves the store exactly as the top-right button does
@@ -183,9 +182,9 @@ public class StoreScreen extends Screen {
         for (int i = 0; i < len; i++) {
 
             TouchEvent event = touchEvents.get(i);
-            // Only events of type 0 are handled. Every screen change below returns at once, so
+            // Only touch downs are handled. Every screen change below returns at once, so
             // later events in the batch are not handled here.
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
                 if (inBounds(event, 690, 0, 110, 105)) {      // BACK
 
                     if (backScreen == 10) {     // ISKANJE IGRE V OZADJU
@@ -248,7 +247,7 @@ public class StoreScreen extends Screen {
 
 
             TouchEvent event = touchEvents.get(i);
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
                 if (inBounds(event, 690, 0, 110, 105)) {   // BACK
 
                     if (Settings.getSoundEnabled())
@@ -349,7 +348,7 @@ public class StoreScreen extends Screen {
         for (int i = 0; i < len; i++) {
 
             TouchEvent event = touchEvents.get(i);
-            if (event.type == 0) {
+            if (event.type == TouchEvent.TOUCH_DOWN) {
                 if (inBounds(event, 690, 0, 110, 105)) {            // BACK
                     if (Settings.getSoundEnabled())
                         AssetSound.click.play(75.0F);

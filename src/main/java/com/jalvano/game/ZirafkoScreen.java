@@ -53,7 +53,7 @@ public class ZirafkoScreen extends Screen {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // The sound button sits at the bottom left (y 1175) in play and pause, and at the
                 // top left on the start and end screens, matching where present draws it.
                 if (inBounds(event, 0, 1175, 110, 105) && state != GameState.Zacetek
@@ -71,11 +71,11 @@ public class ZirafkoScreen extends Screen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            if (event.type == 0) {
+            if (event.type == Input.KeyEvent.KEY_DOWN) {
                 // Back moves play to pause, pause or end back to start, and start out to
                 // StoreScreen. Returning skips the other events and the state update for this
                 // frame.
-                if (event.keyCode == 4) {
+                if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                     if (state == GameState.Igra) {
                         state = GameState.Pavza;
                         Settings.goBack = false;
@@ -115,7 +115,7 @@ public class ZirafkoScreen extends Screen {
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // Slika gumb za IGRAJ
                 if (inBounds(event, 200, 440, 460, 160)) {
                     if (Settings.getSoundEnabled())
@@ -148,7 +148,7 @@ public class ZirafkoScreen extends Screen {
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
 
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 // Only the first finger that goes down outside the sound button steers. Other
                 // fingers are ignored until that one lifts.
                 if (fingerFoodNum == 99
@@ -163,14 +163,14 @@ public class ZirafkoScreen extends Screen {
 
             }
 
-            if (event.type == 2
+            if (event.type == Input.TouchEvent.TOUCH_DRAGGED
                     && event.pointer == fingerFoodNum) {
                 // The giraffe is drawn 95 px left of the finger. For example, x 400 gives 305, the
                 // starting position. There is no clamp to the screen.
                 zirafaX = event.x - 95;
             }
 
-            if (event.type == 1
+            if (event.type == Input.TouchEvent.TOUCH_UP
                     && event.pointer == fingerFoodNum) {
                 fingerFoodNum = 99;
             }
@@ -184,7 +184,7 @@ public class ZirafkoScreen extends Screen {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            if (event.type == 0) { // PAVZA
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) { // PAVZA
                 // Any touch outside the sound button resumes play, including a touch on the pause
                 // button itself.
                 if (!inBounds(event, 0, 1175, 110, 105)) {
