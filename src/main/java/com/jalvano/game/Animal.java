@@ -155,11 +155,11 @@ public class Animal {
     public int getEnergy() {
         // energija/level is double division; 100 gives ceil(5.999)=6, so 0; 1 gives ceil(0.06)=1,
         // so 5.
-        return 6 - (int)Math.ceil(energija/level);
+        return st_elementov - (int)Math.ceil(energija/level);
     }
 
     public int getHappiness() {
-        return 6 - (int)Math.ceil(cistoca/level);
+        return st_elementov - (int)Math.ceil(cistoca/level);
     }
 
     public boolean isMouthOpen() {

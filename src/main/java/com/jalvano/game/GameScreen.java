@@ -101,7 +101,7 @@ public class GameScreen extends Screen {
         // Food types 10 and up come from food2, which resume loads only for animal types 0 to 3.
         // Other types are moved back to type 0 so drawFood starts on a frame from the food sheet
         // they do have.
-        if ((animalType > 3) && (world.food.type > 9)) {
+        if ((animalType > Animal.SLON) && (world.food.type >= Food.ST_HRANE)) {
             world.food.setType(0);
         }
     }
@@ -125,23 +125,23 @@ public class GameScreen extends Screen {
             }
             // Only types 0 to 8 get animal handling; any other type gets only the screen-wide
             // controls below.
-            if (animalType == 0) {
+            if (animalType == Animal.ZIRAFA) {
                 updateRunningZirafa(touchEvents, deltaTime);
-            } else if (animalType == 2) {
+            } else if (animalType == Animal.OPICA) {
                 updateRunningOpica(touchEvents, deltaTime);
-            } else if (animalType == 1) {
+            } else if (animalType == Animal.ZEBRA) {
                 updateRunningZebra(touchEvents, deltaTime);
-            } else if (animalType == 3) {
+            } else if (animalType == Animal.SLON) {
                 updateRunningSlon(touchEvents, deltaTime);
-            } else if (animalType == 4) {
+            } else if (animalType == Animal.LEV) {
                 updateRunningLev(touchEvents, deltaTime);
-            } else if (animalType == 5) {
+            } else if (animalType == Animal.PINGVIN) {
                 updateRunningPingvin(touchEvents, deltaTime);
-            } else if (animalType == 6) {
+            } else if (animalType == Animal.TIGER) {
                 updateRunningTiger(touchEvents, deltaTime);
-            } else if (animalType == 7) {
+            } else if (animalType == Animal.MROZ) {
                 updateRunningMroz(touchEvents, deltaTime);
-            } else if (animalType == 8) {
+            } else if (animalType == Animal.KROKODIL) {
                 updateRunningKrokodil(touchEvents, deltaTime);
             }
 
@@ -197,7 +197,7 @@ public class GameScreen extends Screen {
                     world.resetMezik();
                     // Sends any food being dragged back to its resting spot before the scene
                     // changes.
-                    world.changeFoodLocaton(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
 
                     // This start value is checked against 84 once cistoca reaches 100.
                     Settings.zacetekTusiranja = world.getAnimal().cistoca;
@@ -219,7 +219,7 @@ public class GameScreen extends Screen {
                     // This start value is checked against 84 on waking.
                     Settings.zacetekSpanja = world.getAnimal().energija;
                     world.resetMezik();
-                    world.changeFoodLocaton(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
 
                 } // store
                 else if (inBounds(event, 220, 1175, 110, 105)) {
@@ -316,8 +316,8 @@ public class GameScreen extends Screen {
                     // the food, and both the food and the mouth target return to the resting spot
                     // (470, 1090).
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
                 }
             }
 
@@ -325,7 +325,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     world.openMouth(event.x, event.y);
 
                 }
@@ -366,8 +366,8 @@ public class GameScreen extends Screen {
                         world.changeFood(true);
                     }
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
                 }
             }
 
@@ -375,7 +375,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     world.openMouth(event.x, event.y);
 
                 }
@@ -419,8 +419,8 @@ public class GameScreen extends Screen {
 
                     }
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
                 }
             }
 
@@ -428,7 +428,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     world.openMouth(event.x, event.y);
 
                 }
@@ -468,8 +468,8 @@ public class GameScreen extends Screen {
                     }
 
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
 
                 }
             }
@@ -478,7 +478,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     world.openMouth(event.x, event.y);
 
                 }
@@ -520,8 +520,8 @@ public class GameScreen extends Screen {
                     }
 
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
                 }
             }
 
@@ -529,7 +529,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     world.openMouth(event.x, event.y);
 
                 }
@@ -571,8 +571,8 @@ public class GameScreen extends Screen {
                     }
 
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
 
                 }
             }
@@ -581,7 +581,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     // Here the mouth follows the dragged food only while getEnergy() is not 5. The
                     // drop itself still feeds under the same check as the other types.
                     if (world.getAnimal().getEnergy() != 5) {
@@ -626,8 +626,8 @@ public class GameScreen extends Screen {
                     }
 
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
 
                 }
             }
@@ -636,7 +636,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     if (world.getAnimal().getEnergy() != 5) {
                         world.openMouth(event.x, event.y);
                     }
@@ -678,8 +678,8 @@ public class GameScreen extends Screen {
                         world.changeFood(true);
                     }
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
 
                 }
             }
@@ -688,7 +688,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     if (world.getAnimal().getEnergy() != 5) {
                         world.openMouth(event.x, event.y);
                     }
@@ -730,8 +730,8 @@ public class GameScreen extends Screen {
                         world.changeFood(true);
                     }
                     fingerFoodNum = 99;
-                    world.changeFoodLocaton(470, 1090);
-                    world.openMouth(470, 1090);
+                    world.changeFoodLocation(Food.PRIVZETI_X, Food.PRIVZETI_Y);
+                    world.openMouth(Food.PRIVZETI_X, Food.PRIVZETI_Y);
 
                 }
             }
@@ -740,7 +740,7 @@ public class GameScreen extends Screen {
 
                 if (event.pointer == fingerFoodNum) {
                     // hrano odmaknem - lepi
-                    world.changeFoodLocaton(event.x - 112, event.y - 95);
+                    world.changeFoodLocation(event.x - 112, event.y - 95);
                     if (world.getAnimal().getEnergy() != 5) {
                         world.openMouth(event.x, event.y);
                     }
@@ -899,23 +899,23 @@ public class GameScreen extends Screen {
 
         g.drawPixmap(background_zival, 0, 0);
 
-        if (animalType == 0) {
+        if (animalType == Animal.ZIRAFA) {
             drawZirafa(g, animal);
-        } else if (animalType == 2) {
+        } else if (animalType == Animal.OPICA) {
             drawOpica(g, animal);
-        } else if (animalType == 1) {
+        } else if (animalType == Animal.ZEBRA) {
             drawZebra(g, animal);
-        } else if (animalType == 3) {
+        } else if (animalType == Animal.SLON) {
             drawSlon(g, animal);
-        } else if (animalType == 4) {
+        } else if (animalType == Animal.LEV) {
             drawLev(g, animal);
-        } else if (animalType == 5) {
+        } else if (animalType == Animal.PINGVIN) {
             drawPingvin(g, animal);
-        } else if (animalType == 6) {
+        } else if (animalType == Animal.TIGER) {
             drawTiger(g, animal);
-        } else if (animalType == 7) {
+        } else if (animalType == Animal.MROZ) {
             drawMroz(g, animal);
-        } else if (animalType == 8) {
+        } else if (animalType == Animal.KROKODIL) {
             drawKrokodil(g, animal);
         }
 
@@ -2001,25 +2001,25 @@ public class GameScreen extends Screen {
                 g.drawPixmap(water, 0, 90);
                 g.drawPixmap(shower, 225, 0);
 
-                if (animalType == 0) {
+                if (animalType == Animal.ZIRAFA) {
                     // Each eye call matches the normal-eye frame size and position used by that
                     // type's draw method.
                     g.drawPixmap(zivalOci, 313, 429, animal.animacija * 241, 0, 241, 149);
-                } else if (animalType == 1) {
+                } else if (animalType == Animal.ZEBRA) {
                     g.drawPixmap(zivalOci, 289, 448, animal.animacija * 221, 0, 220, 130);
-                } else if (animalType == 2) {
+                } else if (animalType == Animal.OPICA) {
                     g.drawPixmap(zivalOci, 310, 528, animal.animacija * 250, 0, 250, 140);
-                } else if (animalType == 3) {
+                } else if (animalType == Animal.SLON) {
                     g.drawPixmap(zivalOci, 140, 502, animal.animacija * 338, 0, 340, 190);
-                } else if (animalType == 4) {
+                } else if (animalType == Animal.LEV) {
                     g.drawPixmap(zivalOci, 297, 445, animal.animacija * 214, 0, 215, 120);
-                } else if (animalType == 5) {
+                } else if (animalType == Animal.PINGVIN) {
                     g.drawPixmap(zivalOci, 309, 483, animal.animacija * 195, 0, 200, 110);
-                } else if (animalType == 6) {
+                } else if (animalType == Animal.TIGER) {
                     g.drawPixmap(zivalOci, 390, 470, animal.animacija * 227, 0, 227, 130);
-                } else if (animalType == 7) {
+                } else if (animalType == Animal.MROZ) {
                     g.drawPixmap(zivalOci, 190, 420, animal.animacija * 251, 0, 250, 145);
-                } else if (animalType == 8) {
+                } else if (animalType == Animal.KROKODIL) {
                     g.drawPixmap(zivalOci, 330, 380, animal.animacija * 278, 0, 280, 165);
                 }
 
@@ -2075,10 +2075,10 @@ public class GameScreen extends Screen {
 
         // Types 0 to 9 come from food; 10 and up come from food2, offset from 10. Example: type 12
         // reads food2 at srcX 450.
-        if (animalFood.type < 10) {
+        if (animalFood.type < Food.ST_HRANE) {
             g.drawPixmap(food, animalFood.getX(), animalFood.getY(), animalFood.type * 225, 0, 225, 190);
         } else {
-            g.drawPixmap(food2, animalFood.getX(), animalFood.getY(), (animalFood.type - 10) * 225, 0, 225, 190);
+            g.drawPixmap(food2, animalFood.getX(), animalFood.getY(), (animalFood.type - Food.ST_HRANE) * 225, 0, 225, 190);
         }
     }
 
@@ -2187,10 +2187,10 @@ public class GameScreen extends Screen {
             food.dispose();
         if (food2 != null)
             food2.dispose();
-        if (animalType == 4 || animalType == 6 || animalType == 8) {
+        if (animalType == Animal.LEV || animalType == Animal.TIGER || animalType == Animal.KROKODIL) {
             food = g.newPixmap("hrana_meso.png", PixmapFormat.RGB565);
 
-        } else if (animalType == 7 || animalType == 5) {
+        } else if (animalType == Animal.MROZ || animalType == Animal.PINGVIN) {
             food = g.newPixmap("hrana_morska.png", PixmapFormat.RGB565);
 
         } else {
@@ -2215,23 +2215,23 @@ public class GameScreen extends Screen {
             star = g.newPixmap("zvezda_costumes.png", PixmapFormat.RGB565);
 
         // glede na tip zivali naloadaj slike
-        if (animalType == 0) {
+        if (animalType == Animal.ZIRAFA) {
             resumeZirafa();
-        } else if (animalType == 2) {
+        } else if (animalType == Animal.OPICA) {
             resumeOpica();
-        } else if (animalType == 1) {
+        } else if (animalType == Animal.ZEBRA) {
             resumeZebra();
-        } else if (animalType == 3) {
+        } else if (animalType == Animal.SLON) {
             resumeSlon();
-        } else if (animalType == 4) {
+        } else if (animalType == Animal.LEV) {
             resumeLev();
-        } else if (animalType == 5) {
+        } else if (animalType == Animal.PINGVIN) {
             resumePingvin();
-        } else if (animalType == 6) {
+        } else if (animalType == Animal.TIGER) {
             resumeTiger();
-        } else if (animalType == 7) {
+        } else if (animalType == Animal.MROZ) {
             resumeMroz();
-        } else if (animalType == 8) {
+        } else if (animalType == Animal.KROKODIL) {
             resumeKrokodil();
         }
 
@@ -2258,7 +2258,7 @@ public class GameScreen extends Screen {
         zivalStanje = -1;
 
         // doloci stanje
-        if (animalType != 3) {
+        if (animalType != Animal.SLON) {
             if (state == GameState.Sleeping && (world.getAnimal().getEnergija() == 100)) {
                 if (world.getAnimal().getHungry() == 5)
                     zivalStanje = 3;
@@ -2273,7 +2273,7 @@ public class GameScreen extends Screen {
 
             } else {
                 // Types 8 and 5 have no zaspana_lacna sheet, so they take 2 even when hungry.
-                if ((world.getAnimal().getHungry() == 5) && (animalType != 8) && (animalType != 5))
+                if ((world.getAnimal().getHungry() == 5) && (animalType != Animal.KROKODIL) && (animalType != Animal.PINGVIN))
                     zivalStanje = 1;
                 else
                     zivalStanje = 2;
@@ -2293,7 +2293,7 @@ public class GameScreen extends Screen {
 
             // Sheet per value: 4 loads osnova, 3 osnova_lacna, 2 osnova_zaspana, and 1
             // osnova_zaspana_lacna.
-            if (animalType == 0) {
+            if (animalType == Animal.ZIRAFA) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("zirafa_osnova.png", PixmapFormat.RGB565);
@@ -2305,7 +2305,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("zirafa_osnova_zaspana_lacna.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 1) {
+            } else if (animalType == Animal.ZEBRA) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("zebra_osnova.png", PixmapFormat.RGB565);
@@ -2317,7 +2317,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("zebra_osnova_zaspana_lacna.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 2) {
+            } else if (animalType == Animal.OPICA) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("opica_osnova.png", PixmapFormat.RGB565);
@@ -2329,7 +2329,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("opica_osnova_zaspana_lacna.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 3) {
+            } else if (animalType == Animal.SLON) {
 
                 // Type 3 has only two sheets; any value other than 4 takes the lacna one.
                 if (zivalStanje == 4) {
@@ -2338,7 +2338,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("slon_osnova_lacna.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 4) {
+            } else if (animalType == Animal.LEV) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("lev_osnova.png", PixmapFormat.RGB565);
@@ -2350,7 +2350,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("lev_osnova_zaspana_lacna.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 6) {
+            } else if (animalType == Animal.TIGER) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("tiger_osnova.png", PixmapFormat.RGB565);
@@ -2362,7 +2362,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("tiger_osnova_zaspana_lacna.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 7) {
+            } else if (animalType == Animal.MROZ) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("mroz_osnova.png", PixmapFormat.RGB565);
@@ -2374,7 +2374,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("mroz_osnova_zaspana_lacna.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 8) {
+            } else if (animalType == Animal.KROKODIL) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("krokodil_osnova.png", PixmapFormat.RGB565);
@@ -2385,7 +2385,7 @@ public class GameScreen extends Screen {
                     zival = g.newPixmap("krokodil_osnova_zaspana.png", PixmapFormat.RGB565);
                 }
 
-            } else if (animalType == 5) {
+            } else if (animalType == Animal.PINGVIN) {
 
                 if (zivalStanje == 4) {
                     zival = g.newPixmap("pingvin_osnova.png", PixmapFormat.RGB565);
@@ -2408,28 +2408,28 @@ public class GameScreen extends Screen {
         water = g.newPixmap("water.png", PixmapFormat.RGB565);
         shower = g.newPixmap("shower.png", PixmapFormat.RGB565);
 
-        if (animalType == 0) {
+        if (animalType == Animal.ZIRAFA) {
             zivalPoTusu = g.newPixmap("zirafa_brisaca.png", PixmapFormat.RGB565);
-        } else if (animalType == 2) {
+        } else if (animalType == Animal.OPICA) {
             zivalPoTusu = g.newPixmap("opica_po_tusu.png", PixmapFormat.RGB565);
             zivalPoTusu2 = g.newPixmap("opica_po_tusu1.png", PixmapFormat.RGB565);
 
-        } else if (animalType == 1) {
+        } else if (animalType == Animal.ZEBRA) {
             zivalPoTusu = g.newPixmap("zebra_po_tusu.png", PixmapFormat.RGB565);
             zivalPoTusu2 = g.newPixmap("zebra_po_tusu1.png", PixmapFormat.RGB565);
 
-        } else if (animalType == 3) {
+        } else if (animalType == Animal.SLON) {
             zivalPoTusu = g.newPixmap("slon_po_tusu.png", PixmapFormat.RGB565);
-        } else if (animalType == 4) {
+        } else if (animalType == Animal.LEV) {
             zivalPoTusu = g.newPixmap("lev_po_tusu.png", PixmapFormat.RGB565);
-        } else if (animalType == 5) {
+        } else if (animalType == Animal.PINGVIN) {
             zivalPoTusu = g.newPixmap("pingvin_po_tusu.png", PixmapFormat.RGB565);
-        } else if (animalType == 6) {
+        } else if (animalType == Animal.TIGER) {
             zivalPoTusu = g.newPixmap("tiger_po_tusu.png", PixmapFormat.RGB565);
             zivalPoTusu2 = g.newPixmap("tiger_po_tusu1.png", PixmapFormat.RGB565);
-        } else if (animalType == 7) {
+        } else if (animalType == Animal.MROZ) {
             zivalPoTusu = g.newPixmap("mroz_po_tusu.png", PixmapFormat.RGB565);
-        } else if (animalType == 8) {
+        } else if (animalType == Animal.KROKODIL) {
             zivalPoTusu = g.newPixmap("krokodil_po_tusu.png", PixmapFormat.RGB565);
         }
     }
@@ -2745,24 +2745,24 @@ public class GameScreen extends Screen {
         star.dispose();
 
         // food2 is loaded only for types 0 to 3, so only those release it.
-        if (animalType < 4) {
+        if (animalType <= Animal.SLON) {
             food2.dispose();
         }
 
         // Types 6 and 8 load nothing beyond the shared set, so they need no per-type step.
-        if (animalType == 0) {
+        if (animalType == Animal.ZIRAFA) {
             disposeZirafa();
-        } else if (animalType == 2) {
+        } else if (animalType == Animal.OPICA) {
             disposeOpica();
-        } else if (animalType == 1) {
+        } else if (animalType == Animal.ZEBRA) {
             disposeZebra();
-        } else if (animalType == 3) {
+        } else if (animalType == Animal.SLON) {
             disposeSlon();
-        } else if (animalType == 4) {
+        } else if (animalType == Animal.LEV) {
             disposeLev();
-        } else if (animalType == 5) {
+        } else if (animalType == Animal.PINGVIN) {
             disposePingvin();
-        } else if (animalType == 7) {
+        } else if (animalType == Animal.MROZ) {
             disposeMroz();
         }
 
@@ -2783,7 +2783,7 @@ public class GameScreen extends Screen {
         zivalPoTusu.dispose();
 
         // Only these three types load a second after-shower sheet in resumeTus.
-        if ((animalType == 6) || (animalType == 1) || (animalType == 2)) {
+        if ((animalType == Animal.TIGER) || (animalType == Animal.ZEBRA) || (animalType == Animal.OPICA)) {
             zivalPoTusu2.dispose();
         }
     }
@@ -2935,8 +2935,8 @@ public class GameScreen extends Screen {
 
         // Returns to the selection page that holds this animal: types 0 to 2 go to the default
         // page, 3 to 5 to Second, and 6 to 8 to Third.
-        if (animalType != 5 && animalType != 4 && animalType != 3) {
-            if (animalType != 7 && animalType != 8 && animalType != 6) {
+        if (animalType != Animal.PINGVIN && animalType != Animal.LEV && animalType != Animal.SLON) {
+            if (animalType != Animal.MROZ && animalType != Animal.KROKODIL && animalType != Animal.TIGER) {
                 game.setScreen(new IzbiraScreen(game, world));
             } else {
                 game.setScreen(new IzbiraScreen(game, world, IzbiraScreen.GamePage.Third));

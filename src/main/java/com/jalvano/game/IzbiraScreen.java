@@ -179,21 +179,21 @@ public class IzbiraScreen extends Screen {
                     if (Settings.getSoundEnabled()) {
                         AssetSound.click.play(75);
                     }
-                    game.setScreen(new GameScreen(game, world, 2));
+                    game.setScreen(new GameScreen(game, world, Animal.OPICA));
                     return;
                 }
                 if (inBounds(event, 265, 390, 260, 350)) {  //drug za zebro
                     if (Settings.getSoundEnabled()) {
                         AssetSound.click.play(75);
                     }
-                    game.setScreen(new GameScreen(game, world, 1));
+                    game.setScreen(new GameScreen(game, world, Animal.ZEBRA));
                     return;
                 }
                 if (inBounds(event, 85, 773, 400, 400)) { //zacetni - zirafa
                     if (Settings.getSoundEnabled()) {
                         AssetSound.click.play(75);
                     }
-                    game.setScreen(new GameScreen(game, world, 0));
+                    game.setScreen(new GameScreen(game, world, Animal.ZIRAFA));
                     return;
                 }
 
@@ -239,29 +239,29 @@ public class IzbiraScreen extends Screen {
                 fingerX = event.x;
                 if (inBounds(event, 255, 145, 240, 210)) {   //prvi pingvin
                     // A tap on a locked animal falls through to the purchase checks below.
-                    if (zivali.get(5).isOdklenjena()) {
+                    if (zivali.get(Animal.PINGVIN).isOdklenjena()) {
                         if (Settings.getSoundEnabled()) {
                             AssetSound.click.play(75);
                         }
-                        game.setScreen(new GameScreen(game, world, 5));
+                        game.setScreen(new GameScreen(game, world, Animal.PINGVIN));
                         return;
                     }
                 }
                 if (inBounds(event, 305, 395, 270, 350)) {   //srednji za lev
-                    if (zivali.get(4).isOdklenjena()) {
+                    if (zivali.get(Animal.LEV).isOdklenjena()) {
                         if (Settings.getSoundEnabled()) {
                             AssetSound.click.play(75);
                         }
-                        game.setScreen(new GameScreen(game, world, 4));
+                        game.setScreen(new GameScreen(game, world, Animal.LEV));
                         return;
                     }
                 }
                 if (inBounds(event, 10, 764, 450, 400)) {  //zadnji za slona
-                    if (zivali.get(3).isOdklenjena()) {
+                    if (zivali.get(Animal.SLON).isOdklenjena()) {
                         if (Settings.getSoundEnabled()) {
                             AssetSound.click.play(75);
                         }
-                        game.setScreen(new GameScreen(game, world, 3));
+                        game.setScreen(new GameScreen(game, world, Animal.SLON));
                         return;
                     }
                 }
@@ -270,37 +270,37 @@ public class IzbiraScreen extends Screen {
                     // Buying needs the animal to be locked and score >= 200, which is the same
                     // threshold drawSecond uses to show the lock icon. Otherwise the tap does
                     // nothing.
-                    if (!zivali.get(5).isOdklenjena()) {
-                        if (Settings.getScore() >= 200) {
+                    if (!zivali.get(Animal.PINGVIN).isOdklenjena()) {
+                        if (Settings.getScore() >= Animal.VREDNOST_PINGVIN) {
                             if (Settings.getSoundEnabled()) {
                                 AssetSound.nakup.play(70);
                             }
-                            zivali.get(5).setOdklenjena(true);
-                            Settings.setScore(Settings.getScore() - 200);
+                            zivali.get(Animal.PINGVIN).setOdklenjena(true);
+                            Settings.setScore(Settings.getScore() - Animal.VREDNOST_PINGVIN);
                             // Popup code 3 is pingvin (zivali 5), 4 is lev (zivali 4) and 5 is
                             // slon (zivali 3).
                             loadNewAnimal(3);
                         }
                     }
                 } else if (inBounds(event, 47, 502, 170, 215)) {
-                    if (!zivali.get(4).isOdklenjena()) {
-                        if (Settings.getScore() >= 200) {
+                    if (!zivali.get(Animal.LEV).isOdklenjena()) {
+                        if (Settings.getScore() >= Animal.VREDNOST_LEV) {
                             if (Settings.getSoundEnabled()) {
                                 AssetSound.nakup.play(70);
                             }
-                            zivali.get(4).setOdklenjena(true);
-                            Settings.setScore(Settings.getScore() - 200);
+                            zivali.get(Animal.LEV).setOdklenjena(true);
+                            Settings.setScore(Settings.getScore() - Animal.VREDNOST_LEV);
                             loadNewAnimal(4);
                         }
                     }
                 } else if (inBounds(event, 47, 917, 170, 215)) {
-                    if (!zivali.get(3).isOdklenjena()) {
-                        if (Settings.getScore() >= 200) {
+                    if (!zivali.get(Animal.SLON).isOdklenjena()) {
+                        if (Settings.getScore() >= Animal.VREDNOST_SLON) {
                             if (Settings.getSoundEnabled()) {
                                 AssetSound.nakup.play(70);
                             }
-                            zivali.get(3).setOdklenjena(true);
-                            Settings.setScore(Settings.getScore() - 200);
+                            zivali.get(Animal.SLON).setOdklenjena(true);
+                            Settings.setScore(Settings.getScore() - Animal.VREDNOST_SLON);
                             loadNewAnimal(5);
                         }
                     }
@@ -337,64 +337,64 @@ public class IzbiraScreen extends Screen {
                 fingerNum = event.pointer;
                 fingerX = event.x;
                 if (inBounds(event, 120, 797, 310, 350)) {   //prvi tiger za igrat
-                    if (zivali.get(6).isOdklenjena()) {
+                    if (zivali.get(Animal.TIGER).isOdklenjena()) {
                         if (Settings.getSoundEnabled()) {
                             AssetSound.click.play(75);
                         }
-                        game.setScreen(new GameScreen(game, world, 6));
+                        game.setScreen(new GameScreen(game, world, Animal.TIGER));
                         return;
                     }
                 }
                 if (inBounds(event, 320, 400, 360, 360)) {   //srednji za mroža
-                    if (zivali.get(7).isOdklenjena()) {
+                    if (zivali.get(Animal.MROZ).isOdklenjena()) {
                         if (Settings.getSoundEnabled()) {
                             AssetSound.click.play(75);
                         }
-                        game.setScreen(new GameScreen(game, world, 7));
+                        game.setScreen(new GameScreen(game, world, Animal.MROZ));
                         return;
                     }
                 }
                 if (inBounds(event, 220, 20, 360, 365)) {   //tretji za krokodil
-                    if (zivali.get(8).isOdklenjena()) {
+                    if (zivali.get(Animal.KROKODIL).isOdklenjena()) {
                         if (Settings.getSoundEnabled()) {
                             AssetSound.click.play(75);
                         }
-                        game.setScreen(new GameScreen(game, world, 8));
+                        game.setScreen(new GameScreen(game, world, Animal.KROKODIL));
                         return;
                     }
                 }
                 if (inBounds(event, 60, 140, 170, 215)) {
-                    if (!zivali.get(8).isOdklenjena()) {
-                        if (Settings.getScore() >= 300) {
+                    if (!zivali.get(Animal.KROKODIL).isOdklenjena()) {
+                        if (Settings.getScore() >= Animal.VREDNOST_KROKODIL) {
                             if (Settings.getSoundEnabled()) {
                                 AssetSound.nakup.play(70);
                             }
-                            zivali.get(8).setOdklenjena(true);
-                            Settings.setScore(Settings.getScore() - 300);
+                            zivali.get(Animal.KROKODIL).setOdklenjena(true);
+                            Settings.setScore(Settings.getScore() - Animal.VREDNOST_KROKODIL);
                             // Popup code 6 is krokodil (zivali 8), 7 is mroz (zivali 7) and 8 is
                             // tiger (zivali 6).
                             loadNewAnimal(6);
                         }
                     }
                 } else if (inBounds(event, 60, 515, 170, 215)) {
-                    if (!zivali.get(7).isOdklenjena()) {
-                        if (Settings.getScore() >= 300) {
+                    if (!zivali.get(Animal.MROZ).isOdklenjena()) {
+                        if (Settings.getScore() >= Animal.VREDNOST_MROZ) {
                             if (Settings.getSoundEnabled()) {
                                 AssetSound.nakup.play(70);
                             }
-                            zivali.get(7).setOdklenjena(true);
-                            Settings.setScore(Settings.getScore() - 300);
+                            zivali.get(Animal.MROZ).setOdklenjena(true);
+                            Settings.setScore(Settings.getScore() - Animal.VREDNOST_MROZ);
                             loadNewAnimal(7);
                         }
                     }
                 } else if (inBounds(event, 60, 925, 170, 215)) {
-                    if (!zivali.get(6).isOdklenjena()) {
-                        if (Settings.getScore() >= 300) {
+                    if (!zivali.get(Animal.TIGER).isOdklenjena()) {
+                        if (Settings.getScore() >= Animal.VREDNOST_TIGER) {
                             if (Settings.getSoundEnabled()) {
                                 AssetSound.nakup.play(70);
                             }
-                            zivali.get(6).setOdklenjena(true);
-                            Settings.setScore(Settings.getScore() - 300);
+                            zivali.get(Animal.TIGER).setOdklenjena(true);
+                            Settings.setScore(Settings.getScore() - Animal.VREDNOST_TIGER);
                             loadNewAnimal(8);
                         }
                     }
@@ -494,35 +494,35 @@ public class IzbiraScreen extends Screen {
         // Costume sheets hold equal-width frames and the source x is costume times the frame
         // width; costume 2 of zirafa reads srcX 500. Each frame has its own destination offset. A
         // costume of -1 draws nothing, and its sheet is never loaded.
-        if (zivali.get(0).getCostume() == 0) {
+        if (zivali.get(Animal.ZIRAFA).getCostume() == 0) {
             g.drawPixmap(zirafaCostumes_mali, 134, 718, 0, 0, 250, 450);
-        } else if (zivali.get(0).getCostume() == 1) {
+        } else if (zivali.get(Animal.ZIRAFA).getCostume() == 1) {
             g.drawPixmap(zirafaCostumes_mali, 136, 717, 250, 0, 250, 450);
-        } else if (zivali.get(0).getCostume() == 2) {
+        } else if (zivali.get(Animal.ZIRAFA).getCostume() == 2) {
             g.drawPixmap(zirafaCostumes_mali, 88, 719, 500, 0, 250, 450);
-        } else if (zivali.get(0).getCostume() == 3) {
+        } else if (zivali.get(Animal.ZIRAFA).getCostume() == 3) {
             g.drawPixmap(zirafaCostumes_mali, 78, 716, 750, 0, 250, 450);
-        } else if (zivali.get(0).getCostume() == 4) {
+        } else if (zivali.get(Animal.ZIRAFA).getCostume() == 4) {
             g.drawPixmap(zirafaCostumes_mali, 112, 706, 1000, 0, 250, 450);
         }
 
-        if (zivali.get(1).getCostume() == 0) {
+        if (zivali.get(Animal.ZEBRA).getCostume() == 0) {
             g.drawPixmap(zebraCostumes_mali, 308, 353, 0, 0, 220, 360);
-        } else if (zivali.get(1).getCostume() == 1) {
+        } else if (zivali.get(Animal.ZEBRA).getCostume() == 1) {
             g.drawPixmap(zebraCostumes_mali, 288, 364, 220, 0, 220, 360);
-        } else if (zivali.get(1).getCostume() == 2) {
+        } else if (zivali.get(Animal.ZEBRA).getCostume() == 2) {
             g.drawPixmap(zebraCostumes_mali, 309, 372, 440, 0, 220, 360);
-        } else if (zivali.get(1).getCostume() == 3) {
+        } else if (zivali.get(Animal.ZEBRA).getCostume() == 3) {
             g.drawPixmap(zebraCostumes_mali, 340, 372, 660, 0, 220, 360);
         }
 
-        if (zivali.get(2).getCostume() == 0) {
+        if (zivali.get(Animal.OPICA).getCostume() == 0) {
             g.drawPixmap(opicaCostumes_mali, 388, 43, 0, 0, 230, 300);
-        } else if (zivali.get(2).getCostume() == 1) {
+        } else if (zivali.get(Animal.OPICA).getCostume() == 1) {
             g.drawPixmap(opicaCostumes_mali, 402, 40, 230, 0, 230, 300);
-        } else if (zivali.get(2).getCostume() == 2) {
+        } else if (zivali.get(Animal.OPICA).getCostume() == 2) {
             g.drawPixmap(opicaCostumes_mali, 403, 54, 460, 0, 230, 300);
-        } else if (zivali.get(2).getCostume() == 3) {
+        } else if (zivali.get(Animal.OPICA).getCostume() == 3) {
             g.drawPixmap(opicaCostumes_mali, 442, 55, 690, 0, 230, 300);
         }
 
@@ -539,8 +539,8 @@ public class IzbiraScreen extends Screen {
         Graphics g = game.getGraphics();
         // Costume 1 of pingvin and slon replaces the base image with a full alternative picture.
         // Costume 0 is an overlay drawn later on top of the base.
-        if (zivali.get(5).isOdklenjena()) {
-            if (zivali.get(5).getCostume() == 1) {
+        if (zivali.get(Animal.PINGVIN).isOdklenjena()) {
+            if (zivali.get(Animal.PINGVIN).getCostume() == 1) {
                 g.drawPixmap(pingvinCostumes_mali2, 250, 53);
             } else {
                 g.drawPixmap(pingvin, 255, 145);
@@ -550,22 +550,22 @@ public class IzbiraScreen extends Screen {
             // when the score can pay for it.
             g.drawPixmap(pingvin_zatemnjeno, 0, 0);
             g.drawPixmap(unlock200, 495, 245);
-            if (Settings.getScore() >= 200) {
+            if (Settings.getScore() >= Animal.VREDNOST_PINGVIN) {
                 g.drawPixmap(kljucavnica, 53, 119);
             }
         }
 
-        if (zivali.get(4).isOdklenjena()) {
+        if (zivali.get(Animal.LEV).isOdklenjena()) {
             g.drawPixmap(lev, 305, 395);
         } else {
             g.drawPixmap(lev_zatemnjeno, 0, 380);
             g.drawPixmap(unlock200, 495, 630);
-            if (Settings.getScore() >= 200) {
+            if (Settings.getScore() >= Animal.VREDNOST_LEV) {
                 g.drawPixmap(kljucavnica, 53, 503);
             }
         }
-        if (zivali.get(3).isOdklenjena()) {
-            if (zivali.get(3).getCostume() == 1) {
+        if (zivali.get(Animal.SLON).isOdklenjena()) {
+            if (zivali.get(Animal.SLON).getCostume() == 1) {
                 g.drawPixmap(slonCostumes_mali2, 13, 769);
             } else {
                 g.drawPixmap(slon, 10, 764);
@@ -573,7 +573,7 @@ public class IzbiraScreen extends Screen {
         } else {
             g.drawPixmap(slon_zatemnjeno, 0, 762);
             g.drawPixmap(unlock200, 495, 1060);
-            if (Settings.getScore() >= 200) {
+            if (Settings.getScore() >= Animal.VREDNOST_SLON) {
                 g.drawPixmap(kljucavnica, 53, 922);
             }
         }
@@ -594,49 +594,49 @@ public class IzbiraScreen extends Screen {
         }
 
         // Drawn after the popups, so these costume overlays end up above the popup layer.
-        if (zivali.get(4).getCostume() == 0) {
+        if (zivali.get(Animal.LEV).getCostume() == 0) {
             g.drawPixmap(levCostumes_mali, 358, 430);
-        } else if (zivali.get(4).getCostume() == 1) {
+        } else if (zivali.get(Animal.LEV).getCostume() == 1) {
             g.drawPixmap(levCostumes_mali2, 366, 370);
         }
 
-        if (zivali.get(3).getCostume() == 0) {
+        if (zivali.get(Animal.SLON).getCostume() == 0) {
             g.drawPixmap(slonCostumes_mali, 50, 753);
         }
 
-        if (zivali.get(5).getCostume() == 0) {
+        if (zivali.get(Animal.PINGVIN).getCostume() == 0) {
             g.drawPixmap(pingvinCostumes_mali, 262, 82);
         }
     }
 
     private void drawThird() {
         Graphics g = game.getGraphics();
-        if (zivali.get(8).isOdklenjena()) {
+        if (zivali.get(Animal.KROKODIL).isOdklenjena()) {
             g.drawPixmap(krokodil, 220, 10);
         } else {
             g.drawPixmap(krokodil_zatemnjeno, 0, 0);
             g.drawPixmap(unlock300, 492, 245);
-            if (Settings.getScore() >= 300) {
+            if (Settings.getScore() >= Animal.VREDNOST_KROKODIL) {
                 g.drawPixmap(kljucavnica, 53, 119);
             }
         }
 
-        if (zivali.get(7).isOdklenjena()) {
+        if (zivali.get(Animal.MROZ).isOdklenjena()) {
             g.drawPixmap(mroz, 320, 385);
         } else {
             g.drawPixmap(mroz_zatemnjeno, 0, 383);
             g.drawPixmap(unlock300, 492, 630);
-            if (Settings.getScore() >= 300) {
+            if (Settings.getScore() >= Animal.VREDNOST_MROZ) {
                 g.drawPixmap(kljucavnica, 53, 503);
             }
         }
 
-        if (zivali.get(6).isOdklenjena()) {
+        if (zivali.get(Animal.TIGER).isOdklenjena()) {
             g.drawPixmap(tiger, 120, 797);
         } else {
             g.drawPixmap(tiger_zatemnjeno, 0, 762);
             g.drawPixmap(unlock300, 495, 1060);
-            if (Settings.getScore() >= 300) {
+            if (Settings.getScore() >= Animal.VREDNOST_TIGER) {
                 g.drawPixmap(kljucavnica, 53, 922);
             }
         }
@@ -781,13 +781,13 @@ public class IzbiraScreen extends Screen {
         zirafa = g.newPixmap("zirafa.png", PixmapFormat.RGB565);
         // Costume sheets load only for animals that have a costume (not -1). disposePrvi checks
         // the same condition and must stay in step with this.
-        if (zivali.get(0).costume != -1) {
+        if (zivali.get(Animal.ZIRAFA).costume != -1) {
             zirafaCostumes_mali = g.newPixmap("costumes_mali_zirafa.png", PixmapFormat.RGB565);
         }
-        if (zivali.get(2).costume != -1) {
+        if (zivali.get(Animal.OPICA).costume != -1) {
             opicaCostumes_mali = g.newPixmap("costumes_mali_opica.png", PixmapFormat.RGB565);
         }
-        if (zivali.get(1).getCostume() != -1) {
+        if (zivali.get(Animal.ZEBRA).getCostume() != -1) {
             zebraCostumes_mali = g.newPixmap("costumes_mali_zebra.png", PixmapFormat.RGB565);
         }
         zebra = g.newPixmap("zebra.png", PixmapFormat.RGB565);
@@ -798,36 +798,36 @@ public class IzbiraScreen extends Screen {
         Graphics g = game.getGraphics();
         // Each animal loads either its darkened or its unlocked image, matching the choice
         // drawSecond makes.
-        if (!zivali.get(5).isOdklenjena()) {
+        if (!zivali.get(Animal.PINGVIN).isOdklenjena()) {
             pingvin_zatemnjeno = g.newPixmap("pingvin_zatemnjeno.png", PixmapFormat.RGB565);
         } else {
             pingvin = g.newPixmap("pingvin.png", PixmapFormat.RGB565);
         }
-        if (!zivali.get(3).isOdklenjena()) {
+        if (!zivali.get(Animal.SLON).isOdklenjena()) {
             slon_zatemnjeno = g.newPixmap("slon_zatemnjeno.png", PixmapFormat.RGB565);
         } else {
             slon = g.newPixmap("slon.png", PixmapFormat.RGB565);
         }
-        if (!zivali.get(4).isOdklenjena()) {
+        if (!zivali.get(Animal.LEV).isOdklenjena()) {
             lev_zatemnjeno = g.newPixmap("lev_zatemnjeno.png", PixmapFormat.RGB565);
         } else {
             lev = g.newPixmap("lev.png", PixmapFormat.RGB565);
         }
-        if (zivali.get(4).costume == 0) {
+        if (zivali.get(Animal.LEV).costume == 0) {
             levCostumes_mali = g.newPixmap("costumes_mali_lev.png", PixmapFormat.RGB565);
-        } else if (zivali.get(4).costume == 1) {
+        } else if (zivali.get(Animal.LEV).costume == 1) {
             levCostumes_mali2 = g.newPixmap("costumes_mali_lev2.png", PixmapFormat.RGB565);
         }
 
-        if (zivali.get(3).costume == 0) {
+        if (zivali.get(Animal.SLON).costume == 0) {
             slonCostumes_mali = g.newPixmap("costumes_mali_slon.png", PixmapFormat.RGB565);
-        } else if (zivali.get(3).costume == 1) {
+        } else if (zivali.get(Animal.SLON).costume == 1) {
             slonCostumes_mali2 = g.newPixmap("costumes_mali_slon2.png", PixmapFormat.RGB565);
         }
 
-        if (zivali.get(5).costume == 0) {
+        if (zivali.get(Animal.PINGVIN).costume == 0) {
             pingvinCostumes_mali = g.newPixmap("costumes_mali_pingvin.png", PixmapFormat.RGB565);
-        } else if (zivali.get(5).costume == 1) {
+        } else if (zivali.get(Animal.PINGVIN).costume == 1) {
             pingvinCostumes_mali2 = g.newPixmap("costumes_mali_pingvin2.png", PixmapFormat.RGB565);
         }
         unlock200 = g.newPixmap("unlock200.png", PixmapFormat.RGB565);
@@ -835,17 +835,17 @@ public class IzbiraScreen extends Screen {
 
     public void resumeTretji() {
         Graphics g = game.getGraphics();
-        if (!zivali.get(8).isOdklenjena()) {
+        if (!zivali.get(Animal.KROKODIL).isOdklenjena()) {
             krokodil_zatemnjeno = g.newPixmap("krokodil_zatemnjeno.png", PixmapFormat.RGB565);
         } else {
             krokodil = g.newPixmap("krokodil.png", PixmapFormat.RGB565);
         }
-        if (!zivali.get(7).isOdklenjena()) {
+        if (!zivali.get(Animal.MROZ).isOdklenjena()) {
             mroz_zatemnjeno = g.newPixmap("mroz_zatemnjeno.png", PixmapFormat.RGB565);
         } else {
             mroz = g.newPixmap("mroz.png", PixmapFormat.RGB565);
         }
-        if (!zivali.get(6).isOdklenjena()) {
+        if (!zivali.get(Animal.TIGER).isOdklenjena()) {
             tiger_zatemnjeno = g.newPixmap("tiger_zatemnjeno.png", PixmapFormat.RGB565);
         } else {
             tiger = g.newPixmap("tiger.png", PixmapFormat.RGB565);
@@ -941,13 +941,13 @@ public class IzbiraScreen extends Screen {
         if (zebra != null) {
             zebra.dispose();
         }
-        if (zivali.get(0).costume != -1) {
+        if (zivali.get(Animal.ZIRAFA).costume != -1) {
             zirafaCostumes_mali.dispose();
         }
-        if (zivali.get(2).costume != -1) {
+        if (zivali.get(Animal.OPICA).costume != -1) {
             opicaCostumes_mali.dispose();
         }
-        if (zivali.get(1).costume != -1) {
+        if (zivali.get(Animal.ZEBRA).costume != -1) {
             zebraCostumes_mali.dispose();
         }
     }

@@ -131,7 +131,7 @@ public class Settings {
 				zivali.add(obZival);
 			}
 			// premalo zivali v datoteki: nalozi privzete
-			if (num < 9) {
+			if (num < Animal.ST_ZIVALI) {
 				// Animals already read are dropped, and the whole list is replaced by the nine
 				// defaults.
 				zivali.clear();
@@ -255,7 +255,7 @@ public class Settings {
 	public static List<Animal> loadZivaliPrvic() {
 		List<Animal> zivali = new ArrayList<Animal>();
 
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < Animal.ST_ZIVALI; i++) {
 			boolean odklenjena = true;
 			if (i > 2) {
 				odklenjena = false;

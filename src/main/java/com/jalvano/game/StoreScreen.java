@@ -264,7 +264,8 @@ public class StoreScreen extends Screen {
                     // 4 or 5 is unlocked; otherwise izbiraZival stays 0. From 1 it always goes
                     // back to 0. drawSecond shows the arrow under the same condition.
                     if (izbiraZival == 0 &&
-                            (zivali.get(3).isOdklenjena() || zivali.get(4).isOdklenjena() || zivali.get(5).isOdklenjena()))
+                            (zivali.get(Animal.SLON).isOdklenjena() || zivali.get(Animal.LEV).isOdklenjena()
+                                    || zivali.get(Animal.PINGVIN).isOdklenjena()))
                         izbiraZival = 1;
                     else
                         izbiraZival = 0;
@@ -279,8 +280,8 @@ public class StoreScreen extends Screen {
                         // it (-1 when none). resumeCostumes runs after animal is set because it
                         // loads that animal's images.
                         Settings.setShowAds(true);
-                        animal = 0;
-                        izbira = zivali.get(0).getCostume();
+                        animal = Animal.ZIRAFA;
+                        izbira = zivali.get(Animal.ZIRAFA).getCostume();
                         state = StorePage.Third;
                         resumeCostumes(animal);
 
@@ -289,8 +290,8 @@ public class StoreScreen extends Screen {
                         if (Settings.getSoundEnabled())
                             AssetSound.click.play(75.0F);
                         Settings.setShowAds(true);
-                        animal = 1;
-                        izbira = zivali.get(1).getCostume();
+                        animal = Animal.ZEBRA;
+                        izbira = zivali.get(Animal.ZEBRA).getCostume();
                         state = StorePage.Third;
                         resumeCostumes(animal);
 
@@ -299,41 +300,42 @@ public class StoreScreen extends Screen {
                         if (Settings.getSoundEnabled())
                             AssetSound.click.play(75.0F);
                         Settings.setShowAds(true);
-                        animal = 2;
-                        izbira = zivali.get(2).getCostume();
+                        animal = Animal.OPICA;
+                        izbira = zivali.get(Animal.OPICA).getCostume();
                         state = StorePage.Third;
                         resumeCostumes(animal);
                     }
                 } else if (izbiraZival == 1) {
                     // Animals 3-5 react only when unlocked, matching drawSecond, which leaves
                     // locked ones undrawn.
-                    if (inBounds(event, 210, 475, 400, 350) && zivali.get(3).isOdklenjena()) {   // SLON
+                    if (inBounds(event, 210, 475, 400, 350) && zivali.get(Animal.SLON).isOdklenjena()) {   // SLON
 
                         if (Settings.getSoundEnabled())
                             AssetSound.click.play(75.0F);
                         Settings.setShowAds(true);
-                        animal = 3;
-                        izbira = zivali.get(3).getCostume();
+                        animal = Animal.SLON;
+                        izbira = zivali.get(Animal.SLON).getCostume();
                         state = StorePage.Third;
                         resumeCostumes(animal);
 
-                    } else if (inBounds(event, 10, 820, 400, 350) && zivali.get(4).isOdklenjena()) {   // LEV
+                    } else if (inBounds(event, 10, 820, 400, 350) && zivali.get(Animal.LEV).isOdklenjena()) {   // LEV
 
                         if (Settings.getSoundEnabled())
                             AssetSound.click.play(75.0F);
                         Settings.setShowAds(true);
-                        animal = 4;
-                        izbira = zivali.get(4).getCostume();
+                        animal = Animal.LEV;
+                        izbira = zivali.get(Animal.LEV).getCostume();
                         state = StorePage.Third;
                         resumeCostumes(animal);
 
-                    } else if (inBounds(event, 360, 830, 400, 350) && zivali.get(5).isOdklenjena()) {   // PINGVIN
+                    } else if (inBounds(event, 360, 830, 400, 350)
+                            && zivali.get(Animal.PINGVIN).isOdklenjena()) {   // PINGVIN
 
                         if (Settings.getSoundEnabled())
                             AssetSound.click.play(75.0F);
                         Settings.setShowAds(true);
-                        animal = 5;
-                        izbira = zivali.get(5).getCostume();
+                        animal = Animal.PINGVIN;
+                        izbira = zivali.get(Animal.PINGVIN).getCostume();
                         state = StorePage.Third;
                         resumeCostumes(animal);
                     }
@@ -366,22 +368,22 @@ public class StoreScreen extends Screen {
                     // means no costume. Animal 0 cycles -1..4, animals 1 and 2 cycle -1..3,
                     // animals 3, 4 and 5 cycle -1..1. These ranges must match the images loaded in
                     // resumeCostumes and the branches in drawThird and under OK.
-                    if (animal == 0) {
+                    if (animal == Animal.ZIRAFA) {
                         if (izbira == -1)
                             izbira = 4;
                         else
                             izbira--;
-                    } else if (animal == 1) {
+                    } else if (animal == Animal.ZEBRA) {
                         if (izbira == -1)
                             izbira = 3;
                         else
                             izbira--;
-                    } else if (animal == 2) {
+                    } else if (animal == Animal.OPICA) {
                         if (izbira == -1)
                             izbira = 3;
                         else
                             izbira--;
-                    } else if (animal == 5 || animal == 4 || animal == 3) {
+                    } else if (animal == Animal.PINGVIN || animal == Animal.LEV || animal == Animal.SLON) {
                         if (izbira == -1)
                             izbira = 1;
                         else
@@ -394,22 +396,22 @@ public class StoreScreen extends Screen {
 
                     // Right mirrors Left: the last costume wraps to -1. Animal 0 at 4 goes to -1,
                     // then to 0.
-                    if (animal == 0) {
+                    if (animal == Animal.ZIRAFA) {
                         if (izbira == 4)
                             izbira = -1;
                         else
                             izbira++;
-                    } else if (animal == 1) {
+                    } else if (animal == Animal.ZEBRA) {
                         if (izbira == 3)
                             izbira = -1;
                         else
                             izbira++;
-                    } else if (animal == 2) {
+                    } else if (animal == Animal.OPICA) {
                         if (izbira == 3)
                             izbira = -1;
                         else
                             izbira++;
-                    } else if (animal == 5 || animal == 4 || animal == 3) {
+                    } else if (animal == Animal.PINGVIN || animal == Animal.LEV || animal == Animal.SLON) {
                         if (izbira == 1)
                             izbira = -1;
                         else
@@ -422,274 +424,293 @@ public class StoreScreen extends Screen {
                     // price. An unowned costume is paid for once and marked owned; an owned one is
                     // just put on again at no cost. When neither holds, nothing changes and no
                     // sound plays.
-                    if (animal == 0) {
-                        if (izbira == -1 && zivali.get(0).getCostume() != -1) {
+                    if (animal == Animal.ZIRAFA) {
+                        if (izbira == -1 && zivali.get(Animal.ZIRAFA).getCostume() != -1) {
                             if (Settings.getSoundEnabled())
                                 AssetSound.click.play(75.0F);
-                            zivali.get(0).setCostume(-1);
-                        } else if (izbira == 0 && (Settings.getScore() >= 150 || zivali.get(0).isCostume1())) {
+                            zivali.get(Animal.ZIRAFA).setCostume(-1);
+                        } else if (izbira == 0 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZIRAFA).isCostume1())) {
 
                             // Example: with a score of 180, buying unowned costume 0 leaves 30. A
                             // further 150 costume then stays out of reach, but owned costumes can
                             // still be switched freely.
-                            if (!zivali.get(0).isCostume1()) {
+                            if (!zivali.get(Animal.ZIRAFA).isCostume1()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);       // Odjem score pri nakupu
-                                zivali.get(0).setCostume1(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);       // Odjem score pri nakupu
+                                zivali.get(Animal.ZIRAFA).setCostume1(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(0).setCostume(0);
-                        } else if (izbira == 1 && (Settings.getScore() >= 150 || zivali.get(0).isCostume2())) {
+                            zivali.get(Animal.ZIRAFA).setCostume(0);
+                        } else if (izbira == 1 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZIRAFA).isCostume2())) {
 
-                            if (!zivali.get(0).isCostume2()) {
+                            if (!zivali.get(Animal.ZIRAFA).isCostume2()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(0).setCostume2(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZIRAFA).setCostume2(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(0).setCostume(1);
-                        } else if (izbira == 2 && (Settings.getScore() >= 150 || zivali.get(0).isCostume3())) {
+                            zivali.get(Animal.ZIRAFA).setCostume(1);
+                        } else if (izbira == 2 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZIRAFA).isCostume3())) {
 
-                            if (!zivali.get(0).isCostume3()) {
+                            if (!zivali.get(Animal.ZIRAFA).isCostume3()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(0).setCostume3(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZIRAFA).setCostume3(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(0).setCostume(2);
-                        } else if (izbira == 3 && (Settings.getScore() >= 150 || zivali.get(0).isCostume4())) {
+                            zivali.get(Animal.ZIRAFA).setCostume(2);
+                        } else if (izbira == 3 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZIRAFA).isCostume4())) {
 
-                            if (!zivali.get(0).isCostume4()) {
+                            if (!zivali.get(Animal.ZIRAFA).isCostume4()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(0).setCostume4(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZIRAFA).setCostume4(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(0).setCostume(3);
-                        } else if (izbira == 4 && (Settings.getScore() >= 150 || zivali.get(0).isCostume5())) {
+                            zivali.get(Animal.ZIRAFA).setCostume(3);
+                        } else if (izbira == 4 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZIRAFA).isCostume5())) {
 
-                            if (!zivali.get(0).isCostume5()) {
+                            if (!zivali.get(Animal.ZIRAFA).isCostume5()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(0).setCostume5(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZIRAFA).setCostume5(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(0).setCostume(4);
+                            zivali.get(Animal.ZIRAFA).setCostume(4);
                         }
 
-                    } else if (animal == 1) {
-                        if (izbira == -1 && zivali.get(1).getCostume() != -1) {
+                    } else if (animal == Animal.ZEBRA) {
+                        if (izbira == -1 && zivali.get(Animal.ZEBRA).getCostume() != -1) {
                             if (Settings.getSoundEnabled())
                                 AssetSound.click.play(75.0F);
-                            zivali.get(1).setCostume(-1);
-                        } else if (izbira == 0 && (Settings.getScore() >= 150 || zivali.get(1).isCostume1())) {
+                            zivali.get(Animal.ZEBRA).setCostume(-1);
+                        } else if (izbira == 0 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZEBRA).isCostume1())) {
 
-                            if (!zivali.get(1).isCostume1()) {
+                            if (!zivali.get(Animal.ZEBRA).isCostume1()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(1).setCostume1(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZEBRA).setCostume1(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(1).setCostume(0);
-                        } else if (izbira == 1 && (Settings.getScore() >= 150 || zivali.get(1).isCostume2())) {
+                            zivali.get(Animal.ZEBRA).setCostume(0);
+                        } else if (izbira == 1 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZEBRA).isCostume2())) {
 
-                            if (!zivali.get(1).isCostume2()) {
+                            if (!zivali.get(Animal.ZEBRA).isCostume2()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(1).setCostume2(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZEBRA).setCostume2(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(1).setCostume(1);
-                        } else if (izbira == 2 && (Settings.getScore() >= 150 || zivali.get(1).isCostume3())) {
+                            zivali.get(Animal.ZEBRA).setCostume(1);
+                        } else if (izbira == 2 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZEBRA).isCostume3())) {
 
-                            if (!zivali.get(1).isCostume3()) {
+                            if (!zivali.get(Animal.ZEBRA).isCostume3()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(1).setCostume3(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZEBRA).setCostume3(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(1).setCostume(2);
-                        } else if (izbira == 3 && (Settings.getScore() >= 150 || zivali.get(1).isCostume4())) {
+                            zivali.get(Animal.ZEBRA).setCostume(2);
+                        } else if (izbira == 3 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.ZEBRA).isCostume4())) {
 
-                            if (!zivali.get(1).isCostume4()) {
+                            if (!zivali.get(Animal.ZEBRA).isCostume4()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(1).setCostume4(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.ZEBRA).setCostume4(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(1).setCostume(3);
+                            zivali.get(Animal.ZEBRA).setCostume(3);
                         }
-                    } else if (animal == 2) {
-                        if (izbira == -1 && zivali.get(2).getCostume() != -1) {
+                    } else if (animal == Animal.OPICA) {
+                        if (izbira == -1 && zivali.get(Animal.OPICA).getCostume() != -1) {
                             if (Settings.getSoundEnabled())
                                 AssetSound.click.play(75.0F);
-                            zivali.get(2).setCostume(-1);
-                        } else if (izbira == 0 && (Settings.getScore() >= 150 || zivali.get(2).isCostume1())) {
+                            zivali.get(Animal.OPICA).setCostume(-1);
+                        } else if (izbira == 0 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.OPICA).isCostume1())) {
 
-                            if (!zivali.get(2).isCostume1()) {
+                            if (!zivali.get(Animal.OPICA).isCostume1()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(2).setCostume1(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.OPICA).setCostume1(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(2).setCostume(0);
-                        } else if (izbira == 1 && (Settings.getScore() >= 150 || zivali.get(2).isCostume2())) {
+                            zivali.get(Animal.OPICA).setCostume(0);
+                        } else if (izbira == 1 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.OPICA).isCostume2())) {
 
-                            if (!zivali.get(2).isCostume2()) {
+                            if (!zivali.get(Animal.OPICA).isCostume2()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(2).setCostume2(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.OPICA).setCostume2(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(2).setCostume(1);
-                        } else if (izbira == 2 && (Settings.getScore() >= 150 || zivali.get(2).isCostume3())) {
+                            zivali.get(Animal.OPICA).setCostume(1);
+                        } else if (izbira == 2 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.OPICA).isCostume3())) {
 
-                            if (!zivali.get(2).isCostume3()) {
+                            if (!zivali.get(Animal.OPICA).isCostume3()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(2).setCostume3(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.OPICA).setCostume3(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(2).setCostume(2);
-                        } else if (izbira == 3 && (Settings.getScore() >= 150 || zivali.get(2).isCostume4())) {
+                            zivali.get(Animal.OPICA).setCostume(2);
+                        } else if (izbira == 3 && (Settings.getScore() >= Animal.VREDNOST_COSTUME
+                                || zivali.get(Animal.OPICA).isCostume4())) {
 
-                            if (!zivali.get(2).isCostume4()) {
+                            if (!zivali.get(Animal.OPICA).isCostume4()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 150);
-                                zivali.get(2).setCostume4(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME);
+                                zivali.get(Animal.OPICA).setCostume4(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(2).setCostume(3);
+                            zivali.get(Animal.OPICA).setCostume(3);
                         }
-                    } else if (animal == 4) {
-                        if (izbira == -1 && zivali.get(4).getCostume() != -1) {
+                    } else if (animal == Animal.LEV) {
+                        if (izbira == -1 && zivali.get(Animal.LEV).getCostume() != -1) {
                             if (Settings.getSoundEnabled())
                                 AssetSound.click.play(75.0F);
-                            zivali.get(4).setCostume(-1);
-                        } else if (izbira == 0 && (Settings.getScore() >= 200 || zivali.get(4).isCostume1())) {
+                            zivali.get(Animal.LEV).setCostume(-1);
+                        } else if (izbira == 0 && (Settings.getScore() >= Animal.VREDNOST_COSTUME1
+                                || zivali.get(Animal.LEV).isCostume1())) {
 
-                            if (!zivali.get(4).isCostume1()) {
+                            if (!zivali.get(Animal.LEV).isCostume1()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 200);
-                                zivali.get(4).setCostume1(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME1);
+                                zivali.get(Animal.LEV).setCostume1(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(4).setCostume(0);
-                        } else if (izbira == 1 && (Settings.getScore() >= 200 || zivali.get(4).isCostume2())) {
+                            zivali.get(Animal.LEV).setCostume(0);
+                        } else if (izbira == 1 && (Settings.getScore() >= Animal.VREDNOST_COSTUME1
+                                || zivali.get(Animal.LEV).isCostume2())) {
 
-                            if (!zivali.get(4).isCostume2()) {
+                            if (!zivali.get(Animal.LEV).isCostume2()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 200);
-                                zivali.get(4).setCostume2(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME1);
+                                zivali.get(Animal.LEV).setCostume2(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(4).setCostume(1);
+                            zivali.get(Animal.LEV).setCostume(1);
                         }
-                    } else if (animal == 3) {
-                        if (izbira == -1 && zivali.get(3).getCostume() != -1) {
+                    } else if (animal == Animal.SLON) {
+                        if (izbira == -1 && zivali.get(Animal.SLON).getCostume() != -1) {
                             if (Settings.getSoundEnabled())
                                 AssetSound.click.play(75.0F);
-                            zivali.get(3).setCostume(-1);
-                        } else if (izbira == 0 && (Settings.getScore() >= 200 || zivali.get(3).isCostume1())) {
+                            zivali.get(Animal.SLON).setCostume(-1);
+                        } else if (izbira == 0 && (Settings.getScore() >= Animal.VREDNOST_COSTUME1
+                                || zivali.get(Animal.SLON).isCostume1())) {
 
-                            if (!zivali.get(3).isCostume1()) {
+                            if (!zivali.get(Animal.SLON).isCostume1()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 200);
-                                zivali.get(3).setCostume1(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME1);
+                                zivali.get(Animal.SLON).setCostume1(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(3).setCostume(0);
-                        } else if (izbira == 1 && (Settings.getScore() >= 200 || zivali.get(3).isCostume2())) {
+                            zivali.get(Animal.SLON).setCostume(0);
+                        } else if (izbira == 1 && (Settings.getScore() >= Animal.VREDNOST_COSTUME1
+                                || zivali.get(Animal.SLON).isCostume2())) {
 
-                            if (!zivali.get(3).isCostume2()) {
+                            if (!zivali.get(Animal.SLON).isCostume2()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 200);
-                                zivali.get(3).setCostume2(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME1);
+                                zivali.get(Animal.SLON).setCostume2(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(3).setCostume(1);
+                            zivali.get(Animal.SLON).setCostume(1);
                         }
-                    } else if (animal == 5) {
+                    } else if (animal == Animal.PINGVIN) {
 
-                        if (izbira == -1 && zivali.get(5).getCostume() != -1) {
+                        if (izbira == -1 && zivali.get(Animal.PINGVIN).getCostume() != -1) {
                             if (Settings.getSoundEnabled())
                                 AssetSound.click.play(75.0F);
-                            zivali.get(5).setCostume(-1);
-                        } else if (izbira == 0 && (Settings.getScore() >= 200 || zivali.get(5).isCostume1())) {
+                            zivali.get(Animal.PINGVIN).setCostume(-1);
+                        } else if (izbira == 0 && (Settings.getScore() >= Animal.VREDNOST_COSTUME1
+                                || zivali.get(Animal.PINGVIN).isCostume1())) {
 
-                            if (!zivali.get(5).isCostume1()) {
+                            if (!zivali.get(Animal.PINGVIN).isCostume1()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 200);
-                                zivali.get(5).setCostume1(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME1);
+                                zivali.get(Animal.PINGVIN).setCostume1(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(5).setCostume(0);
-                        } else if (izbira == 1 && (Settings.getScore() >= 200 || zivali.get(5).isCostume2())) {
+                            zivali.get(Animal.PINGVIN).setCostume(0);
+                        } else if (izbira == 1 && (Settings.getScore() >= Animal.VREDNOST_COSTUME1
+                                || zivali.get(Animal.PINGVIN).isCostume2())) {
 
-                            if (!zivali.get(5).isCostume2()) {
+                            if (!zivali.get(Animal.PINGVIN).isCostume2()) {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.nakup.play(70.0F);
-                                Settings.setScore(Settings.getScore() - 200);
-                                zivali.get(5).setCostume2(true);
+                                Settings.setScore(Settings.getScore() - Animal.VREDNOST_COSTUME1);
+                                zivali.get(Animal.PINGVIN).setCostume2(true);
                             } else {
                                 if (Settings.getSoundEnabled())
                                     AssetSound.click.play(75.0F);
                             }
-                            zivali.get(5).setCostume(1);
+                            zivali.get(Animal.PINGVIN).setCostume(1);
                         }
                     }
                 }
@@ -746,16 +767,17 @@ public class StoreScreen extends Screen {
             g.drawPixmap(costumesZivali, 20, 800, 340, 0, 340, 340);      // ZEBRA
             g.drawPixmap(costumesZivali, 420, 800, 680, 0, 340, 340);     // OPICA
         } else {
-            if (zivali.get(3).isOdklenjena())
+            if (zivali.get(Animal.SLON).isOdklenjena())
                 g.drawPixmap(costumesZivali2, 210, 475, 0, 0, 400, 350);
-            if (zivali.get(4).isOdklenjena())
+            if (zivali.get(Animal.LEV).isOdklenjena())
                 g.drawPixmap(costumesZivali2, 0, 820, 400, 0, 400, 350);
-            if (zivali.get(5).isOdklenjena())
+            if (zivali.get(Animal.PINGVIN).isOdklenjena())
                 g.drawPixmap(costumesZivali2, 367, 840, 800, 0, 400, 350);
 
             // napisCostumes4 is shown only when all three are unlocked; otherwise napisCostumes2
             // is shown.
-            if (zivali.get(3).isOdklenjena() && zivali.get(4).isOdklenjena() && zivali.get(5).isOdklenjena())
+            if (zivali.get(Animal.SLON).isOdklenjena() && zivali.get(Animal.LEV).isOdklenjena()
+                    && zivali.get(Animal.PINGVIN).isOdklenjena())
                 g.drawPixmap(napisCostumes4, 400, 1238);
             else
                 g.drawPixmap(napisCostumes2, 150, 1238);
@@ -765,7 +787,8 @@ public class StoreScreen extends Screen {
 
         // The arrow (buttonsBlue cell at srcX 0) appears only when the second set can be opened.
         // Otherwise buttonsCostumes2 and napisCostumes2 are drawn in its place.
-        if (zivali.get(3).isOdklenjena() || zivali.get(4).isOdklenjena() || zivali.get(5).isOdklenjena())
+        if (zivali.get(Animal.SLON).isOdklenjena() || zivali.get(Animal.LEV).isOdklenjena()
+                || zivali.get(Animal.PINGVIN).isOdklenjena())
             g.drawPixmap(buttonsBlue, 690, 1075, 0, 0, 110, 105);
         else {
             g.drawPixmap(buttonsCostumes2, 690, 1075);
@@ -789,68 +812,73 @@ public class StoreScreen extends Screen {
 
         // The base sprite is drawn before the costume image of the current izbira, so the costume
         // lands on top of it.
-        if (animal == 0) {
+        if (animal == Animal.ZIRAFA) {
             g.drawPixmap(zivalCostumes, 100, 555);       // ZIRAFA
             if (izbira == -1) {
-                if (zivali.get(0).getCostume() != -1)
+                if (zivali.get(Animal.ZIRAFA).getCostume() != -1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
             } else if (izbira == 0) {
                 // Star and price are drawn only while the costume is not owned. The price is 150
                 // for animals 0-2 and 200 for 3-5, matching the deductions in updateThird.
-                if (!zivali.get(0).isCostume1()) {
+                if (!zivali.get(Animal.ZIRAFA).isCostume1()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
                 // OK is drawn enabled under the same rule updateThird uses to accept the tap
                 // (owned or affordable), plus the costume must not already be worn. The disabled
                 // image is drawn 2 px higher, at y 468.
-                if ((Settings.getScore() >= 150 || zivali.get(0).isCostume1()) && zivali.get(0).getCostume() != 0) {
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZIRAFA).isCostume1())
+                        && zivali.get(Animal.ZIRAFA).getCostume() != 0) {
                     g.drawPixmap(buttonsOk, 657, 470);
                 } else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes1, 203, 498);
             } else if (izbira == 1) {
-                if (!zivali.get(0).isCostume2()) {
+                if (!zivali.get(Animal.ZIRAFA).isCostume2()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(0).isCostume2()) && zivali.get(0).getCostume() != 1)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZIRAFA).isCostume2())
+                        && zivali.get(Animal.ZIRAFA).getCostume() != 1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes2, 232, 505);
             } else if (izbira == 2) {
-                if (!zivali.get(0).isCostume3()) {
+                if (!zivali.get(Animal.ZIRAFA).isCostume3()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(0).isCostume3()) && zivali.get(0).getCostume() != 2)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZIRAFA).isCostume3())
+                        && zivali.get(Animal.ZIRAFA).getCostume() != 2)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes3, 183, 498);
             } else if (izbira == 3) {
-                if (!zivali.get(0).isCostume4()) {
+                if (!zivali.get(Animal.ZIRAFA).isCostume4()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(0).isCostume4()) && zivali.get(0).getCostume() != 3)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZIRAFA).isCostume4())
+                        && zivali.get(Animal.ZIRAFA).getCostume() != 3)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes4, 203, 910);
             } else if (izbira == 4) {
-                if (!zivali.get(0).isCostume5()) {
+                if (!zivali.get(Animal.ZIRAFA).isCostume5()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(0).isCostume5()) && zivali.get(0).getCostume() != 4)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZIRAFA).isCostume5())
+                        && zivali.get(Animal.ZIRAFA).getCostume() != 4)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
@@ -858,52 +886,56 @@ public class StoreScreen extends Screen {
                 g.drawPixmap(zivalCostumes5, 181, 458);
             }
 
-        } else if (animal == 1) {
+        } else if (animal == Animal.ZEBRA) {
             g.drawPixmap(zivalCostumes, 150, 510);       // ZEBRA
             if (izbira == -1) {
-                if (zivali.get(1).getCostume() != -1)
+                if (zivali.get(Animal.ZEBRA).getCostume() != -1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
             } else if (izbira == 0) {
-                if (!zivali.get(1).isCostume1()) {
+                if (!zivali.get(Animal.ZEBRA).isCostume1()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(1).isCostume1()) && zivali.get(1).getCostume() != 0)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZEBRA).isCostume1())
+                        && zivali.get(Animal.ZEBRA).getCostume() != 0)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes1, 168, 460);
             } else if (izbira == 1) {
-                if (!zivali.get(1).isCostume2()) {
+                if (!zivali.get(Animal.ZEBRA).isCostume2()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(1).isCostume2()) && zivali.get(1).getCostume() != 1)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZEBRA).isCostume2())
+                        && zivali.get(Animal.ZEBRA).getCostume() != 1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes2, 212, 505);
             } else if (izbira == 2) {
-                if (!zivali.get(1).isCostume3()) {
+                if (!zivali.get(Animal.ZEBRA).isCostume3()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(1).isCostume3()) && zivali.get(1).getCostume() != 2)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZEBRA).isCostume3())
+                        && zivali.get(Animal.ZEBRA).getCostume() != 2)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes3, 170, 522);
             } else if (izbira == 3) {
-                if (!zivali.get(1).isCostume4()) {
+                if (!zivali.get(Animal.ZEBRA).isCostume4()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(1).isCostume4()) && zivali.get(1).getCostume() != 3)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.ZEBRA).isCostume4())
+                        && zivali.get(Animal.ZEBRA).getCostume() != 3)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
@@ -911,59 +943,63 @@ public class StoreScreen extends Screen {
                 g.drawPixmap(zivalCostumes4, 430, 910);
             }
 
-        } else if (animal == 2) {
+        } else if (animal == Animal.OPICA) {
             g.drawPixmap(zivalCostumes, 190, 600);       // OPICA
             if (izbira == -1) {
-                if (zivali.get(2).getCostume() != -1)
+                if (zivali.get(Animal.OPICA).getCostume() != -1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
             } else if (izbira == 0) {
-                if (!zivali.get(2).isCostume1()) {
+                if (!zivali.get(Animal.OPICA).isCostume1()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(2).isCostume1()) && zivali.get(2).getCostume() != 0)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.OPICA).isCostume1())
+                        && zivali.get(Animal.OPICA).getCostume() != 0)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes1, 125, 465);
             } else if (izbira == 1) {
-                if (!zivali.get(2).isCostume2()) {
+                if (!zivali.get(Animal.OPICA).isCostume2()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(2).isCostume2()) && zivali.get(2).getCostume() != 1)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.OPICA).isCostume2())
+                        && zivali.get(Animal.OPICA).getCostume() != 1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes2, 150, 462);
             } else if (izbira == 2) {
-                if (!zivali.get(2).isCostume3()) {
+                if (!zivali.get(Animal.OPICA).isCostume3()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(2).isCostume3()) && zivali.get(2).getCostume() != 2)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.OPICA).isCostume3())
+                        && zivali.get(Animal.OPICA).getCostume() != 2)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes3, 204, 539);
             } else if (izbira == 3) {
-                if (!zivali.get(2).isCostume4()) {
+                if (!zivali.get(Animal.OPICA).isCostume4()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(150), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME), 75, 479);
                 }
-                if ((Settings.getScore() >= 150 || zivali.get(2).isCostume4()) && zivali.get(2).getCostume() != 3)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME || zivali.get(Animal.OPICA).isCostume4())
+                        && zivali.get(Animal.OPICA).getCostume() != 3)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes4, 281, 541);
             }
-        } else if (animal == 5) {       // pingvin
+        } else if (animal == Animal.PINGVIN) {       // pingvin
             // tri_zivali_costumes holds 680x670 cells: srcX 0 for animal 3, 680 for animal 4 and
             // 1360 for animal 5. For animals 5 and 3 the base sprite is skipped while costume 1 is
             // shown, so zivalCostumes2 is drawn alone. Animal 4 always shows its base.
@@ -971,57 +1007,61 @@ public class StoreScreen extends Screen {
                 g.drawPixmap(zivalCostumes, 70, 535, 1360, 0, 680, 670);       // PING
 
             if (izbira == -1) {
-                if (zivali.get(5).getCostume() != -1)
+                if (zivali.get(Animal.PINGVIN).getCostume() != -1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
             } else if (izbira == 0) {
-                if (!zivali.get(5).isCostume1()) {
+                if (!zivali.get(Animal.PINGVIN).isCostume1()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(200), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME1), 75, 479);
                 }
-                if ((Settings.getScore() >= 200 || zivali.get(5).isCostume1()) && zivali.get(5).getCostume() != 0)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME1 || zivali.get(Animal.PINGVIN).isCostume1())
+                        && zivali.get(Animal.PINGVIN).getCostume() != 0)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes1, 139, 465);
             } else if (izbira == 1) {
-                if (!zivali.get(5).isCostume2()) {
+                if (!zivali.get(Animal.PINGVIN).isCostume2()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(200), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME1), 75, 479);
                 }
-                if ((Settings.getScore() >= 200 || zivali.get(5).isCostume2()) && zivali.get(5).getCostume() != 1)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME1 || zivali.get(Animal.PINGVIN).isCostume2())
+                        && zivali.get(Animal.PINGVIN).getCostume() != 1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes2, 130, 435);
             }
-        } else if (animal == 4) {       // lev
+        } else if (animal == Animal.LEV) {       // lev
             g.drawPixmap(zivalCostumes, 80, 500, 680, 0, 680, 670);       // lev
             if (izbira == -1) {
-                if (zivali.get(4).getCostume() != -1)
+                if (zivali.get(Animal.LEV).getCostume() != -1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
             } else if (izbira == 0) {
-                if (!zivali.get(4).isCostume1()) {
+                if (!zivali.get(Animal.LEV).isCostume1()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(200), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME1), 75, 479);
                 }
-                if ((Settings.getScore() >= 200 || zivali.get(4).isCostume1()) && zivali.get(4).getCostume() != 0)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME1 || zivali.get(Animal.LEV).isCostume1())
+                        && zivali.get(Animal.LEV).getCostume() != 0)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
 
                 g.drawPixmap(zivalCostumes1, 271, 573);
             } else if (izbira == 1) {
-                if (!zivali.get(4).isCostume2()) {
+                if (!zivali.get(Animal.LEV).isCostume2()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(200), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME1), 75, 479);
                 }
-                if ((Settings.getScore() >= 200 || zivali.get(4).isCostume2()) && zivali.get(4).getCostume() != 1)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME1 || zivali.get(Animal.LEV).isCostume2())
+                        && zivali.get(Animal.LEV).getCostume() != 1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  // disable
@@ -1029,32 +1069,34 @@ public class StoreScreen extends Screen {
                 g.drawPixmap(zivalCostumes2, 285, 456);
             }
 
-        } else if (animal == 3) {       // SLON
+        } else if (animal == Animal.SLON) {       // SLON
             if (izbira != 1)
                 g.drawPixmap(zivalCostumes, 50, 520, 0, 0, 680, 670);       // SLON
 
             if (izbira == -1) {
-                if (zivali.get(3).getCostume() != -1)
+                if (zivali.get(Animal.SLON).getCostume() != -1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  //  disable
             } else if (izbira == 0) {
-                if (!zivali.get(3).isCostume1()) {
+                if (!zivali.get(Animal.SLON).isCostume1()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(200), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME1), 75, 479);
                 }
-                if ((Settings.getScore() >= 200 || zivali.get(3).isCostume1()) && zivali.get(3).getCostume() != 0)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME1 || zivali.get(Animal.SLON).isCostume1())
+                        && zivali.get(Animal.SLON).getCostume() != 0)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  //  disable
 
                 g.drawPixmap(zivalCostumes1, 110, 532);
             } else if (izbira == 1) {
-                if (!zivali.get(3).isCostume2()) {
+                if (!zivali.get(Animal.SLON).isCostume2()) {
                     g.drawPixmap(star, 8, 465);
-                    risiCeno(g, String.valueOf(200), 75, 479);
+                    risiCeno(g, String.valueOf(Animal.VREDNOST_COSTUME1), 75, 479);
                 }
-                if ((Settings.getScore() >= 200 || zivali.get(3).isCostume2()) && zivali.get(3).getCostume() != 1)
+                if ((Settings.getScore() >= Animal.VREDNOST_COSTUME1 || zivali.get(Animal.SLON).isCostume2())
+                        && zivali.get(Animal.SLON).getCostume() != 1)
                     g.drawPixmap(buttonsOk, 657, 470);
                 else
                     g.drawPixmap(buttonsOkDisabled, 657, 468);  //  disable
@@ -1210,7 +1252,7 @@ public class StoreScreen extends Screen {
         // The number of costume images per animal matches the carousel ranges in updateThird: five
         // for 0, four for 1 and 2, two for 3, 4 and 5. Fields not loaded here keep their earlier
         // value.
-        if (animal == 0) {
+        if (animal == Animal.ZIRAFA) {
 
             zivalCostumes = g.newPixmap("zirafa_costumes.png", PixmapFormat.RGB565);
             zivalCostumes1 = g.newPixmap("zirafa_costumes_1.png", PixmapFormat.RGB565);
@@ -1219,7 +1261,7 @@ public class StoreScreen extends Screen {
             zivalCostumes4 = g.newPixmap("zirafa_costumes_4.png", PixmapFormat.RGB565);
             zivalCostumes5 = g.newPixmap("zirafa_costumes_5.png", PixmapFormat.RGB565);
 
-        } else if (animal == 1) {
+        } else if (animal == Animal.ZEBRA) {
             zivalCostumes = g.newPixmap("zebra_costumes.png", PixmapFormat.RGB565);
             zivalCostumes1 = g.newPixmap("zebra_costumes_1.png", PixmapFormat.RGB565);
             zivalCostumes2 = g.newPixmap("zebra_costumes_2.png", PixmapFormat.RGB565);
@@ -1227,7 +1269,7 @@ public class StoreScreen extends Screen {
             zivalCostumes4 = g.newPixmap("zebra_costumes_4.png", PixmapFormat.RGB565);
 
 
-        } else if (animal == 2) {
+        } else if (animal == Animal.OPICA) {
             zivalCostumes = g.newPixmap("opica_costumes.png", PixmapFormat.RGB565);
             zivalCostumes1 = g.newPixmap("opica_costumes_1.png", PixmapFormat.RGB565);
             zivalCostumes2 = g.newPixmap("opica_costumes_2.png", PixmapFormat.RGB565);
@@ -1235,7 +1277,7 @@ public class StoreScreen extends Screen {
             zivalCostumes4 = g.newPixmap("opica_costumes_4.png", PixmapFormat.RGB565);
 
 
-        } else if (animal == 4) {
+        } else if (animal == Animal.LEV) {
             // Animals 4, 3 and 5 share tri_zivali_costumes.png and pick their cell by srcX in
             // drawThird.
             zivalCostumes = g.newPixmap("tri_zivali_costumes.png", PixmapFormat.RGB565);
@@ -1243,13 +1285,13 @@ public class StoreScreen extends Screen {
             zivalCostumes2 = g.newPixmap("lev_costumes_2.png", PixmapFormat.RGB565);
 
 
-        } else if (animal == 3) {
+        } else if (animal == Animal.SLON) {
             zivalCostumes = g.newPixmap("tri_zivali_costumes.png", PixmapFormat.RGB565);
             zivalCostumes1 = g.newPixmap("slon_costumes_1.png", PixmapFormat.RGB565);
             zivalCostumes2 = g.newPixmap("slon_costumes_2.png", PixmapFormat.RGB565);
 
 
-        } else if (animal == 5) {
+        } else if (animal == Animal.PINGVIN) {
             zivalCostumes = g.newPixmap("tri_zivali_costumes.png", PixmapFormat.RGB565);
             zivalCostumes1 = g.newPixmap("pingvin_costumes_1.png", PixmapFormat.RGB565);
             zivalCostumes2 = g.newPixmap("pingvin_costumes_2.png", PixmapFormat.RGB565);

@@ -144,7 +144,7 @@ public class World
                         food.previous_food(animalType);
         }
        
-        public void changeFoodLocaton(int x, int y)
+        public void changeFoodLocation(int x, int y)
         {
                 food.setX(x);
                 food.setY(y);
