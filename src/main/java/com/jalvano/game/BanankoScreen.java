@@ -23,7 +23,7 @@ public class BanankoScreen extends Screen {
 			tockovanje, stevilke, sadje, stevilkeKonec, rezultat,
 			tabla, mezikanje, kup, premor, stevilkeBananko, gumbPremor, tocke, rezultatTabla, star;
 	public static final int POZICIJA_OPICE = 225;
-	int opicaX = 225;
+	int opicaX = POZICIJA_OPICE;
 	/**
 	 * Pointer id of the finger steering the monkey; 99 means no finger holds it.
 	 */

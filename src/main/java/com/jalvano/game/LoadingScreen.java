@@ -95,16 +95,14 @@ public class LoadingScreen extends Screen {
 	public String getToday() {
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-		String todayFormatted = dateFormat.format(cal.getTime());
-		return todayFormatted;
+		return dateFormat.format(cal.getTime());
 	}
 
 	public String getYesterday() {
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		cal.add(Calendar.DATE, -1);
-		String yesterdayFormatted = dateFormat.format(cal.getTime());
-		return yesterdayFormatted;
+		return dateFormat.format(cal.getTime());
 
 	}
 

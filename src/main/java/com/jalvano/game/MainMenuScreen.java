@@ -244,11 +244,9 @@ public class MainMenuScreen extends Screen {
 	 */
 	public void risiScore(Graphics g, int score, int ZacetniX, int FiksniY) {
 		// Rezultat dopolnjen z ničlami na pet mest
-		String s = new StringBuilder(5).append(score).toString();
+		String s = String.valueOf(score);
 		while(s.length() < 5){
-			StringBuilder sb = new StringBuilder(s);
-			sb.insert(0, "0");
-			s = sb.toString();
+			s = "0" + s;
 		}
 		
 		int len = s.length();
@@ -280,7 +278,7 @@ public class MainMenuScreen extends Screen {
 		
 		if(background_start == null){
 			// The file name follows Settings.first_page, e.g. 2 gives "background_start_2.png".
-			String background = "background_start_".concat(String.valueOf(Settings.first_page).concat(".png"));
+			String background = "background_start_" + Settings.first_page + ".png";
 			background_start = g.newPixmap(background, PixmapFormat.RGB565);
 		}
 		

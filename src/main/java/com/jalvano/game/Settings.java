@@ -180,7 +180,7 @@ public class Settings {
 			out.newLine();
 			out.write(Integer.toString(first_page));
 			out.newLine();
-			out.write(Boolean.toString((prvic)));
+			out.write(Boolean.toString(prvic));
 			out.newLine();
 			out.write(Integer.toString(score));
 			out.newLine();
@@ -260,7 +260,6 @@ public class Settings {
 			if (i > 2) {
 				odklenjena = false;
 			}
-			;
 			Animal obZival = new Animal(i, 1, 50, 1, odklenjena, -1, false, false, false, false, false);
 			zivali.add(obZival);
 		}
@@ -368,7 +367,7 @@ public class Settings {
 
 
 	public static int getRekordBanankoInt() {
-		return Integer.valueOf(rekordBananko);
+		return rekordBananko;
 	}
 
 

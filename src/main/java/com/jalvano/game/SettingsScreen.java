@@ -24,9 +24,9 @@ public class SettingsScreen extends Screen {
 	World world;
 
 	
-	public SettingsScreen(Game game, World s) {
+	public SettingsScreen(Game game, World world) {
 		super(game);
-		this.world = s;
+		this.world = world;
 		Settings.setShowAds(true);
 	}
 

@@ -293,7 +293,7 @@ public void dodajSadjeKonec()
 		return s.toString();
 	}
 	public int getRekordInt(){
-		return Integer.valueOf(rekord);
+		return rekord;
 	}
 	public String getRezultat(){
 		StringBuilder s = new StringBuilder(4);
@@ -303,7 +303,7 @@ public void dodajSadjeKonec()
 		return s.toString();
 	}
 	public int getRezultatInt(){
-		return Integer.valueOf(rezultat);
+		return rezultat;
 	}
 	/**
 	 * This resets the periods to their starting values. Lives and score are reset by zacniIgro

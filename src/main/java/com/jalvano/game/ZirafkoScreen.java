@@ -1,5 +1,7 @@
 package com.jalvano.game;
 
+import android.graphics.Color;
+
 import com.jalvano.framework.FileIO;
 import com.jalvano.framework.Game;
 import com.jalvano.framework.Graphics;
@@ -198,9 +200,8 @@ public class ZirafkoScreen extends Screen {
     public void present(float deltaTime) {
         Graphics g = game.getGraphics();
 
-        // Colour -1 has every ARGB bit set, which is opaque white, and it clears the whole
-        // 800x1280 screen each frame.
-        g.drawRect(0, 0, 800, 1280, -1);
+        // Clears the whole 800x1280 screen to white each frame.
+        g.drawRect(0, 0, 800, 1280, Color.WHITE);
 
         if (state == GameState.Zacetek)
             presentZacetek(g, deltaTime);
